@@ -1,0 +1,19 @@
+package app.browser;
+
+/**
+ * Converts an {@link Upstream} into an object of type {@code T}.
+ *
+ * @param <T> the output type
+ */
+public interface Converter<T> {
+
+	/**
+	 * Applies this converter on the given input and
+	 * produces an instance of {@code T}.
+	 *
+	 * @param v the value
+	 * @return the new value
+	 */
+	T apply(Upstream v);
+
+}

@@ -1,0 +1,80 @@
+package app.browser;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+public final class DynamiteLoadTask extends BaseTask {
+    public final AppMeasurement owner;
+    public final String appId;
+    public final String origin;
+    public final Context context;
+    public final Bundle bundle;
+
+    public DynamiteLoadTask(AppMeasurement owner, String appId, String origin, Context context, Bundle bundle) {
+        super(owner, true);
+        this.owner = owner;
+        this.appId = appId;
+        this.origin = origin;
+        this.context = context;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final void executeTask() {
+        try {
+            boolean valid = AppMeasurement.isAppIdValid(this.appId, this.origin);
+            String originLocal;
+            String appId;
+            String tag;
+            // When the app id and origin fail validation, the tag, app id and origin are all
+            // passed on as null.
+            if (valid) {
+                originLocal = origin;
+                appId = this.appId;
+                tag = owner.tag;
+            } else {
+                tag = null;
+                appId = null;
+                originLocal = null;
+            }
+            
+            DynamiteModule dm = null;
+            ServiceParams params = null;
+            MeasurementService service = null;
+
+            Checks.checkNotNull(context);
+            AppMeasurement appMeasurement = this.owner;
+            Context ctx = this.context;
+            
+            try {
+                dm = DynamiteModule.d(ctx, DynamiteModule.k, "com.google.android.gms.measurement.dynamite");
+                service = MeasurementServiceStub.asInterface(dm.c("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+            } catch (DynamiteModule.a loadLookupModuleException) {
+                appMeasurement.logError(loadLookupModuleException, true, false);
+            }
+            appMeasurement.service = service;
+
+            if (owner.service == null) {
+                String s = owner.tag;
+                return;
+            }
+
+            int firstVersion = DynamiteModule.a(context, "com.google.android.gms.measurement.dynamite");
+            int secondVersion = DynamiteModule.b(context, "com.google.android.gms.measurement.dynamite");
+            // The larger of the two module versions is sent. The flag is true only when the second
+            // version is lower than the first.
+            int maxVersion = Math.max(firstVersion, secondVersion);
+            params = new ServiceParams(42004L, maxVersion, secondVersion < firstVersion, tag, appId, originLocal, bundle, Utils.getPackageVersion(context));
+
+            MeasurementService measurementService = owner.service;
+            Checks.checkNotNull(measurementService);
+            Context ctx2 = this.context;
+
+            measurementService.initialize(new ObjectWrapper(ctx2), params, callback);
+        } catch (Exception e) {
+            owner.logError(e, true, false);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.browser;
+
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+/**
+ * Decorates a FontCallback so the fetched typeface is also applied to a given paint.
+ */
+public class FontCallbackWrapper extends FontCallback {
+    public final TextAppearanceStyle typefaceDelegate;
+    public final TextPaint paint;
+    public final FontCallback callback;
+
+    public FontCallbackWrapper(TextAppearanceStyle textAppearance, TextPaint textPaint, FontCallback fontCallback) {
+        this.typefaceDelegate = textAppearance;
+        this.paint = textPaint;
+        this.callback = fontCallback;
+    }
+
+    @Override
+    public void onFontRetrievalFailed(int i) {
+        // A failure is forwarded unchanged, and the paint is left untouched.
+        this.callback.onFontRetrievalFailed(i);
+    }
+
+    @Override
+    public void onFontRetrieved(Typeface typeface, boolean z) {
+        // The paint is updated before the wrapped callback runs, so the callback sees the new
+        // typeface.
+        this.typefaceDelegate.applyFont(this.paint, typeface);
+        this.callback.onFontRetrieved(typeface, z);
+    }
+}

@@ -1,0 +1,431 @@
+package app.browser;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brirenex.freevideo.videodownloader.storageselect.filepicker.FilesListerView;
+import com.downloadallvideos.freevideodownloader.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Settings screen with rows for search engine, download location, version, share, privacy and
+ * rating. The location text depends on the storage permission check and the stored path.
+ */
+public final class SettingsFragment extends BaseFragment {	
+	/**
+	 * Lazily created map from view id to the view found for it. It is cleared when the view
+	 * hierarchy is destroyed.
+	 */
+	public HashMap _$_findViewCache;
+	public SettingsViewModel settingsViewModel;
+	public String currentPath;
+
+	public SettingsFragment() {
+	}
+
+	@Override
+	public String getTitle() {
+		String str = this.getString(R.string.title_settings);
+		NullChecks.checkExpressionValueIsNotNull(str, "getString(R.string.title_settings)");
+		return str;
+	}
+
+	@Override
+	public void onPageShown() {
+		super.onPageShown();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		if (layoutInflater == null) {
+			NullChecks.checkParameterIsNotNull("inflater");
+			throw null;
+		} else {
+			// The layout is inflated without attaching it to the container. A null inflater throws
+			// instead.
+			return layoutInflater.inflate(R.layout.settings_activity, viewGroup, false);
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle) {
+		if (view == null) {
+			NullChecks.checkParameterIsNotNull("view");
+			throw null;
+		} else {
+			super.onViewCreated(view, bundle);
+			// The view model must be assigned before refreshPathDisplay below, which may read it
+			// and throws if it is still null.
+			ViewModel vm = (new ViewModelProviderWrapper(this))
+					.get(SettingsViewModel.class);
+			NullChecks.checkExpressionValueIsNotNull(vm, "ViewModelProviders.of(th\u2026ngsViewModel::class.java)");
+			this.settingsViewModel = (SettingsViewModel) vm;
+			((LinearLayout) this._$_findCachedViewById(R.id.searchEngine)).setOnClickListener(
+					new SearchEngineClickListener(this));
+			this.refreshPathDisplay();
+			((LinearLayout) this._$_findCachedViewById(R.id.downloadLocation)).setOnClickListener(
+					new DownloadLocationClickListener(this));
+			((LinearLayout) this._$_findCachedViewById(R.id.version)).setOnClickListener(
+					new VersionClickListener(this));
+			((LinearLayout) this._$_findCachedViewById(R.id.share_setting)).setOnClickListener(
+					new ShareClickListener(this));
+			((LinearLayout) this._$_findCachedViewById(R.id.privacy)).setOnClickListener(
+					new PrivacyClickListener(this));
+			((LinearLayout) this._$_findCachedViewById(R.id.rate_setting)).setOnClickListener(
+					new RateClickListener(this));
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Clearing the cache stops views from the destroyed hierarchy being returned after the
+		// view is recreated.
+		if (this._$_findViewCache != null) {
+			this._$_findViewCache.clear();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Re-read on every resume so the label shows the current search engine each time the
+		// screen returns.
+		TextView textView = (TextView) this._$_findCachedViewById(R.id.nameSearchEngine);
+		NullChecks.checkExpressionValueIsNotNull(textView,
+				"nameSearchEngine");
+		SettingsViewModel vm =
+				(SettingsViewModel) this.settingsViewModel;
+		String str;
+		// settingsViewModel is set in onViewCreated, which runs before onResume. Null here throws.
+		if (vm != null) {
+			str = vm.searchEngines.get().name;
+		} else {
+			NullChecks.throwUninitializedPropertyAccessException("settingsViewModel");
+			throw null;
+		}
+
+		textView.setText((CharSequence) str);
+	}
+
+	/**
+	 * Starts from the need-permission text and replaces it only when an activity is attached and
+	 * the check returns 0. A null stored path shows "Path error". The userPath label is updated in
+	 * every case.
+	 */
+	public final void refreshPathDisplay() {
+		this.currentPath = this.getString(R.string.need_permission);
+		NullChecks.checkExpressionValueIsNotNull(this.currentPath, "getString(R.string.need_permission)");
+		if (this.getActivity() != null) {
+			HostActivity activity = (HostActivity) this.getActivity();
+			if (activity != null) {
+				String packageName = "android.permission.WRITE_EXTERNAL_STORAGE";
+
+				if (ColorHelper.checkPermission(activity, packageName) == 0) {
+					SettingsViewModel vm = (SettingsViewModel) this.settingsViewModel;
+					if (vm != null) {
+						String outputPath = ((String)(Object) vm.pathStore.get());
+						this.currentPath = outputPath != null ? outputPath : "Path error";
+					} else {
+						NullChecks.throwUninitializedPropertyAccessException("settingsViewModel");
+						throw null;
+					}
+				}
+			}
+		}
+
+		TextView textView = (TextView) this._$_findCachedViewById(R.id.userPath);
+		NullChecks.checkExpressionValueIsNotNull(textView, "userPath");
+		textView.setText((CharSequence)this.currentPath);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// -1 is Activity.RESULT_OK. The chosen directory comes from the "data" extra. A missing
+		// intent, extras or value leaves the path unchanged.
+		if (requestCode == 503 && resultCode == -1) {
+			Bundle extras;
+
+			String absPath = data != null && (extras = data.getExtras()) != null ?
+					extras.getString("data") : null;
+			if (absPath != null) {
+				SettingsViewModel vm =
+						(SettingsViewModel) this.settingsViewModel;
+				if (vm != null) {
+					// A trailing "/" is added here. The second-volume branch below stores its path
+					// without one.
+					vm.setPath(absPath + "/");
+					this.refreshPathDisplay();
+				} else {
+					NullChecks.throwUninitializedPropertyAccessException("settingsViewModel");
+					throw null;
+				}
+			}
+		} else if (requestCode == 506) {
+			if (resultCode == 131) {
+				Context context = this.getContext();
+				if (context != null) {
+					File[] file = ColorHelper.getExternalFilesDirs(context, null);
+					NullChecks.checkExpressionValueIsNotNull(file, "ContextCompat.getExternalFilesDirs(it, null)");					
+					ArrayList output = new ArrayList();
+					CollectionUtils.addAll(file, output);
+					ArrayList output2 = output;
+					// The second entry is the removable storage, if there is one.
+					if (output2.size() > 1) {
+						File targetFile = (File) output2.get(1);
+						// A null entry gets the same error toast as a missing second volume.
+						if (targetFile != null) {
+							SettingsViewModel vm =
+									(SettingsViewModel) this.settingsViewModel;
+							if (vm != null) {
+								String outputPath = targetFile.getPath();
+								NullChecks.checkExpressionValueIsNotNull(outputPath, "file.path");
+								vm.setPath(outputPath);
+							} else {
+								NullChecks.throwUninitializedPropertyAccessException("settingsViewModel");
+								throw null;
+							}
+						} else {
+							String string = this.getString(R.string.error_select_path);
+							NullChecks.checkExpressionValueIsNotNull(string,
+									"getString(R.string.error_select_path)");
+							WindowUtils.showToast(string);
+						}
+					} else {
+						String string = this.getString(R.string.error_select_path);
+						NullChecks.checkExpressionValueIsNotNull(string, "getString(R.string.error_select_path)");
+						WindowUtils.showToast(string);
+					}
+
+					// Runs after a successful store and after either error toast.
+					this.refreshPathDisplay();
+				}
+			} else if (resultCode == 132) {
+				Context context = this.getContext();
+				if (context != null) {
+					FilePickerDialog filePickerDialog = new FilePickerDialog(context);
+					SettingsViewModel vm = (SettingsViewModel) this.settingsViewModel;
+					if (vm != null) {
+						String directoryPath = ((String)(Object) vm.pathStore.get());
+						String externalPathString;
+						ArrayList externalUrlSegment;
+						// With no stored path, no volume probing runs and the picker keeps its
+						// default directory.
+						if (directoryPath != null) {
+							externalUrlSegment = new ArrayList();
+							int count;
+							int matched = 0;
+							// Collects the roots of mounted, removable volumes other than the
+							// primary external storage.
+							if (Build.VERSION.SDK_INT >= 19) {
+								File[] extDirs = context.getExternalFilesDirs((String) null);
+								externalPathString = Environment.getExternalStorageDirectory().getAbsolutePath().toLowerCase();
+								File[] dirArray = extDirs;
+								count = extDirs.length;
+								for (int i = 0; i < count; ++i) {
+									File file = dirArray[i];
+									if (file == null) continue;
+									// Cutting at "/Android" gives the volume root, e.g.
+									// "/storage/1A2B-3C4D/Android/data/x/files" becomes
+									// "/storage/1A2B-3C4D".
+									String path = file.getPath().split("/Android")[0];
+									// A case-insensitive prefix test skips the primary storage
+									// volume.
+									if ((path.toLowerCase()).startsWith(externalPathString)) continue;
+									boolean mountedExternal = false;
+									String message;
+									if (Build.VERSION.SDK_INT >= 21) {
+										mountedExternal = Environment.isExternalStorageRemovable((File) file);
+									} else {
+										String state;
+										if (Build.VERSION.SDK_INT >= 21) {
+											state = Environment.getExternalStorageState((File) file);
+										} else if (Build.VERSION.SDK_INT >= 19) {
+											state = Environment.getStorageState((File) file);
+										} else {
+											try {
+												if (file.getCanonicalPath().startsWith(
+														Environment.getExternalStorageDirectory().getCanonicalPath()
+												)) {
+													state = Environment.getExternalStorageState();
+												} else {
+													state = "unknown";
+												}
+											} catch (IOException lURLException) {
+												message = "Failed to resolve canonical path: " + lURLException;
+												state = "unknown";
+											}
+										}
+
+										mountedExternal = "mounted".equals((Object) state);
+									}
+
+									if (!mountedExternal) continue;
+									externalUrlSegment.add((Object) path);
+								}
+							}
+
+							// Used only when the scan above found nothing. The third
+							// space-separated field of each output line is taken as a path.
+							if (((List) externalUrlSegment).isEmpty()) {
+								String mountOutput = "";
+								try {
+									ProcessBuilder processBuilder =
+											new ProcessBuilder().command(new String[]{"mount | grep /dev/block/vold"});
+									processBuilder.redirectErrorStream(true);
+									Process process = processBuilder.start();
+									process.waitFor();
+									InputStream inputStream = process.getInputStream();
+									byte[] buffer = new byte[1024];
+									while (inputStream.read(buffer) != -1) {
+										mountOutput = mountOutput + new String(buffer);
+									}
+									inputStream.close();
+								} catch (Exception exc) {
+									exc.printStackTrace();
+								}
+								if (!(mountOutput.trim()).isEmpty()) {
+									String[] outputParts = mountOutput.split("\n");
+									String[] arrayOfPart = outputParts;
+									count = outputParts.length;
+									for (int i = 0; i < count; ++i) {
+										String outputPart = arrayOfPart[i];
+										((List) externalUrlSegment).add((Object) outputPart.split(" ")[2]);
+									}
+								}
+							}
+
+							// From API 23, only entries ending in a volume id such as "1a2b-3c4d"
+							// are kept. Earlier versions keep only entries containing "ext" or
+							// "sdcard".
+							if (Build.VERSION.SDK_INT >= 23) {
+								// Removing at count and then decrementing keeps the element that
+								// shifts into that slot from being skipped.
+								for (count = 0; count < ((List) externalUrlSegment).size(); ++count) {
+									String lowerPath = ((String) ((List) externalUrlSegment).get(count)).toLowerCase();
+									if (lowerPath.matches(".*[0-9a-f]{4}[-][0-9a-f]{4}")) continue;
+									externalPathString  = (String) ((List) externalUrlSegment).get(count);
+									((List) externalUrlSegment).remove(count--);
+								}
+							} else {
+								for (count = 0; count < ((List) externalUrlSegment).size(); ++count) {
+									String lowerPath = ((String) ((List) externalUrlSegment).get(count)).toLowerCase();
+									if (lowerPath.contains("ext") || lowerPath.contains("sdcard")) continue;
+									externalPathString  = (String)((List) externalUrlSegment).get(count);
+									((List) externalUrlSegment).remove(count--);
+								}
+							}
+
+							count = ((List) externalUrlSegment).size();
+
+							String[] externalPaths = new String[count];
+							for (int i = 0; i < ((List) externalUrlSegment).size(); ++i) {
+								externalPaths[i] = (String) ((List) externalUrlSegment).get(i);
+							}
+
+							count = externalPaths.length;
+							// The stored path counts as on removable storage when it contains any
+							// remaining root as a substring.
+							for (int i = 0; i < count; ++i) {
+								String externalPath = externalPaths[i];
+								if (!directoryPath.contains(externalPath)) continue;
+								matched = 1;
+								break;
+							}
+
+							// On removable storage the picker keeps its default directory.
+							// Otherwise it opens at the stored path.
+							if (matched != 0) {
+								context.getExternalFilesDir(null);
+							} else {
+								filePickerDialog.filesLister.fileListAdapter.currentDirectory = new File(directoryPath);
+							}
+						}
+
+						// Only directories can be chosen, and the choice is delivered through
+						// PathSelectedListener.
+						filePickerDialog.filesLister.fileListAdapter.selectionMode = FilePickerDialog.SelectionMode.DIRECTORY_ONLY;
+						filePickerDialog.pathListener = new PathSelectedListener(this);
+						// The title follows the selection mode.
+						int kind = FilePickerDialog.ModeMappings.mapping[1];
+						if (kind == 1) {
+							filePickerDialog.dialog.setTitle("Select a directory");
+						} else if (kind == 2) {
+							filePickerDialog.dialog.setTitle("Select a Video file");
+						} else if (kind == 3) {
+							filePickerDialog.dialog.setTitle("Select an Image file");
+						} else if (kind == 4) {
+							filePickerDialog.dialog.setTitle("Select an Audio file");
+						} else if (kind == 5) {
+							filePickerDialog.dialog.setTitle("Select a file");
+						} else {
+							filePickerDialog.dialog.setTitle("Select a file");
+						}
+
+						FilesListerView filesLister = filePickerDialog.filesLister;
+						filesLister.setAdapter(filesLister.fileListAdapter);
+						FileListAdapter adapter = filesLister.fileListAdapter;
+						adapter.showDirectory(adapter.currentDirectory);
+						filePickerDialog.dialog.show();						
+						// The neutral button (-3) exists only after show(), so its listener is
+						// attached last.
+						filePickerDialog.dialog.getButton(-3).setOnClickListener(
+								new PickerButtonClickListener(filePickerDialog));
+					} else {
+						NullChecks.throwUninitializedPropertyAccessException("settingsViewModel");
+						throw null;
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Finds each view once and caches it by id. Returns null, without caching, when the fragment
+	 * currently has no view.
+	 */
+	public View _$_findCachedViewById(int baseId) {
+		if (this._$_findViewCache == null) {
+			this._$_findViewCache = new HashMap();
+		}
+
+		View cachedView = (View) this._$_findViewCache.get(baseId);
+		if (cachedView == null) {			
+			View rootView = this.getView();
+			if (rootView == null) {
+				return null;
+			}
+
+			cachedView = rootView.findViewById(baseId);
+			this._$_findViewCache.put(baseId, cachedView);
+		}
+
+		return cachedView;
+	}
+
+	@Override
+	public void clearViewCache() {
+		if (this._$_findViewCache != null) {
+			this._$_findViewCache.clear();
+		}
+	}
+
+	@Override
+	public View getFooterView() {
+		return (View) null;
+	}
+}

@@ -1,0 +1,42 @@
+package app.browser;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+/**
+ * Builds the signal generator either through the remote client API or by loading the creator class
+ * by name. The same version constant is passed on both paths.
+ */
+public final class SignalGeneratorLoader extends AdCreatorCall {
+
+    public final Context context;
+    public final AdapterCreator options;
+
+    public SignalGeneratorLoader(Context context, AdapterCreator options) {
+        this.context = context;
+        this.options = options;
+    }
+
+    @Override
+    public final Object createRemote(AdClientApi clientApi) {
+        Context context = this.context;
+        return clientApi.createSignalGenerator(new WrappedObject(context), this.options, 204102000);
+    }
+
+    @Override
+    public final Object createLocal() {
+        Context context = this.context;
+        WrappedObject wrapper = new WrappedObject(context);
+        try {
+            return ((SignalGeneratorCreator) RemoteLoader.loadCreator(this.context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", SignalCreatorFactory.INSTANCE)).newSignalGenerator(wrapper, this.options, 204102000);
+        } catch (RemoteException | RemoteLoadException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public final Object createFallback() {
+        // There is no fallback implementation, so this path always yields null.
+        return null;
+    }
+}

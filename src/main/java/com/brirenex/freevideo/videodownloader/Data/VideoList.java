@@ -1,0 +1,42 @@
+package com.brirenex.freevideo.videodownloader.Data;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoList {
+    /**
+     * Names do not match their keys: perPage holds "Current Page" and page holds "Records/Page".
+     */
+    @SerializedName("Total Records")
+    public Integer total;
+    @SerializedName("Current Page")
+    public Integer perPage;
+    @SerializedName("Total Pages")
+    public Integer totalPages;
+    @SerializedName("Records/Page")
+    public Integer page;
+    @SerializedName("Data")
+    public List<Datum> data = new ArrayList<>();
+    /**
+     * Unlike CatList.Cat_Data, this is static, so instances can be created on their own.
+     */
+    public static class Datum{
+        @SerializedName("ID")
+        public Integer id;
+        /**
+         * Here "Index Number" is a String, while CatList reads it as an Integer.
+         */
+        @SerializedName("Index Number")
+        public String index_no;
+        @SerializedName("Category")
+        public String category;
+        @SerializedName("Thumb")
+        public String thumb;
+        @SerializedName("Video")
+        public String video;
+        @SerializedName("Title")
+        public String title;
+    }
+}
