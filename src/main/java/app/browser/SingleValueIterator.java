@@ -1,11 +1,13 @@
 package app.browser;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.NoSuchElementException;
 
 /**
  * Yields value exactly once, even when it is null. A second next() throws NoSuchElementException.
  */
-public final class SingleValueIterator extends ReadOnlyIterator {
+public final class SingleValueIterator extends UnmodifiableIterator {
     public boolean consumed;
 
     public final Object value;
