@@ -1,0 +1,12 @@
+package app.browser;
+
+import android.util.Log;
+
+/** Logcat output of the ads helpers. */
+public final class AdsLog {
+    public static final String TAG = "Ads";
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+}
