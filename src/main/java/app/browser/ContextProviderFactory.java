@@ -2,6 +2,8 @@ package app.browser;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 public final class ContextProviderFactory implements Factory {
 
 

@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * The defaults shared through DefaultInstances.
+ */
+public final class Defaults {
+}

@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * The first part of a CombinedDependency.
+ */
+public class FirstDependency {
+}

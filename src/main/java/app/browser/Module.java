@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * Marks a class that declares bindings for the providers.
+ */
+public interface Module {
+}

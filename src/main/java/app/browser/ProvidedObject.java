@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * The object ObjectProvider makes anew on each call.
+ */
+public class ProvidedObject {
+}

@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * The second part of a CombinedDependency.
+ */
+public class SecondDependency {
+}

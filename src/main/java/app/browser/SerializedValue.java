@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * A value that serializers write to a sink.
+ */
+public class SerializedValue {
+}

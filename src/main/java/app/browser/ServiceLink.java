@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * A connection to a service.
+ */
+public interface ServiceLink {
+}

@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * What fills one index of a ValueSlots.
+ */
+public class Slot {
+}

@@ -1,0 +1,7 @@
+package app.browser;
+
+/**
+ * What a SyncState belongs to.
+ */
+public class StateOwner {
+}
