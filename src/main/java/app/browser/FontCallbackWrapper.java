@@ -3,15 +3,17 @@ package app.browser;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 /**
  * Decorates a FontCallback so the fetched typeface is also applied to a given paint.
  */
-public class FontCallbackWrapper extends FontCallback {
+public class FontCallbackWrapper extends TextAppearanceFontCallback {
     public final TextAppearanceStyle typefaceDelegate;
     public final TextPaint paint;
-    public final FontCallback callback;
+    public final TextAppearanceFontCallback callback;
 
-    public FontCallbackWrapper(TextAppearanceStyle textAppearance, TextPaint textPaint, FontCallback fontCallback) {
+    public FontCallbackWrapper(TextAppearanceStyle textAppearance, TextPaint textPaint, TextAppearanceFontCallback fontCallback) {
         this.typefaceDelegate = textAppearance;
         this.paint = textPaint;
         this.callback = fontCallback;
