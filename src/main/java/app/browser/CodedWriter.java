@@ -4,8 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Writes the protobuf wire format into a ByteData.Output through a buffer of the size given to
- * newInstance; flush hands on what is still buffered.
+ * Writes the protobuf wire format into a ByteData.Output (ByteChunk.Sink for ProtoWriter) through
+ * a buffer of the size given to newInstance; flush hands on what is still buffered.
  */
 public class CodedWriter {
     public final ByteArrayOutputStream output;

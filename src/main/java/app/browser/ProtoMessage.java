@@ -1,6 +1,10 @@
 package app.browser;
 
-/** A protocol-buffer message of ContentMessage's runtime (BaseMessage, LiteMessage). */
+/**
+ * A protocol-buffer message. ContentMessage's runtime (BaseMessage, LiteMessage) and
+ * TriStateMessage's (AbstractProtoMessage, ProtoMessageBase) both implement it, each with its own
+ * builder type.
+ */
 public interface ProtoMessage {
     /** Bytes that writeTo produces. */
     int getSerializedSize();
@@ -13,5 +17,12 @@ public interface ProtoMessage {
         ProtoMessage build();
 
         MessageBuilder mergeFrom(CodedReader input, ExtensionLookup lookup) throws ProtoParseException;
+    }
+
+    /** Builder of TriStateMessage's runtime. */
+    interface Builder {
+        ProtoMessage build();
+
+        Builder mergeFrom(ProtoReader input, ExtensionLookup extensions) throws ProtoParseException;
     }
 }
