@@ -9,4 +9,8 @@ public final class AdsLog {
     public static void warn(String message) {
         Log.w(TAG, message);
     }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
 }

@@ -1,8 +1,9 @@
 package app.browser;
 
 import com.google.android.gms.ads.internal.zzp;
+import com.google.common.util.concurrent.FutureCallback;
 
-public final class LoggingCallback implements ResultCallback<Object> {
+public final class LoggingCallback implements FutureCallback<Object> {
 	public final String logTag;
 
 	@Override
