@@ -24,7 +24,7 @@ public final class AdLoaderTask extends AdClientCall {
 
     @Override
     public final Object createAdLoader(AdClientApi clientApi) {
-        return clientApi.newAdLoaderBuilder(new BinderWrapper(this.context), this.adUnitId, this.adRequest, 204102000);
+        return clientApi.newAdLoaderBuilder(new ObjectWrapper(this.context), this.adUnitId, this.adRequest, 204102000);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AdLoaderTask extends AdClientCall {
         creator.getClass();
         AdLoaderBuilder builder = null;
         try {
-            BinderWrapper<Context> wrapper = new BinderWrapper<>(context);
+            ObjectWrapper<Context> wrapper = new ObjectWrapper<>(context);
             // The remote creator builds the loader out of process and hands back a binder, or
             // null.
             IBinder binder = ((AdLoaderBuilderCreator) creator.getRemoteCreator(context)).newAdLoaderBuilder(wrapper, str, request, 204102000);
@@ -57,7 +57,7 @@ public final class AdLoaderTask extends AdClientCall {
         } catch (RemoteException | RemoteObjectCreator.CreationException e) {
             // This path returns null on a remote failure or a null binder, so callers must handle
             // null.
-            AdLog.warn("Could not create remote builder for AdLoader.", e);
+            AdsLog.warn("Could not create remote builder for AdLoader.", e);
         }
         return builder;
     }

@@ -12,4 +12,12 @@ public final class ArgumentChecks {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Gives the reference, throwing NullPointerException when it is null. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
 }

@@ -44,14 +44,14 @@ public final class DynamiteLoadTask extends BaseTask {
             ServiceParams params = null;
             MeasurementService service = null;
 
-            Checks.checkNotNull(context);
+            ArgumentChecks.checkNotNull(context);
             AppMeasurement appMeasurement = this.owner;
             Context ctx = this.context;
             
             try {
-                dm = DynamiteModule.d(ctx, DynamiteModule.k, "com.google.android.gms.measurement.dynamite");
-                service = MeasurementServiceStub.asInterface(dm.c("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
-            } catch (DynamiteModule.a loadLookupModuleException) {
+                dm = DynamiteModule.load(ctx, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite");
+                service = MeasurementServiceStub.asInterface(dm.instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+            } catch (DynamiteModule.LoadingException loadLookupModuleException) {
                 appMeasurement.logError(loadLookupModuleException, true, false);
             }
             appMeasurement.service = service;
@@ -61,15 +61,15 @@ public final class DynamiteLoadTask extends BaseTask {
                 return;
             }
 
-            int firstVersion = DynamiteModule.a(context, "com.google.android.gms.measurement.dynamite");
-            int secondVersion = DynamiteModule.b(context, "com.google.android.gms.measurement.dynamite");
+            int firstVersion = DynamiteModule.getLocalVersion(context, "com.google.android.gms.measurement.dynamite");
+            int secondVersion = DynamiteModule.getRemoteVersion(context, "com.google.android.gms.measurement.dynamite");
             // The larger of the two module versions is sent. The flag is true only when the second
             // version is lower than the first.
             int maxVersion = Math.max(firstVersion, secondVersion);
             params = new ServiceParams(42004L, maxVersion, secondVersion < firstVersion, tag, appId, originLocal, bundle, Utils.getPackageVersion(context));
 
             MeasurementService measurementService = owner.service;
-            Checks.checkNotNull(measurementService);
+            ArgumentChecks.checkNotNull(measurementService);
             Context ctx2 = this.context;
 
             measurementService.initialize(new ObjectWrapper(ctx2), params, callback);

@@ -12,14 +12,14 @@ public final class RewardedAdCreator extends AdCreationTask {
 
 	@Override
 	public final Object createFallback() {
-		RemoteAdLoader.reportFallback(this.context, "rewarded");
+		AdsManager.logEvent(this.context, "rewarded");
 		return new FallbackRewardedAd();
 	}
 
 	@Override
-	public final Object createRewardedAd(RemoteAdFactory factory) {
+	public final Object createRewardedAd(AdClientApi factory) {
 		Context context = this.context;
-		return factory.createRewarded(new WrappedObject(context), this.adUnitId, this.adRequest, 204102000);
+		return factory.createRewarded(new ObjectWrapper(context), this.adUnitId, this.adRequest, 204102000);
 	}
 
 	@Override
@@ -27,10 +27,10 @@ public final class RewardedAdCreator extends AdCreationTask {
 		Context context = this.context;
 		String str = this.adUnitId;
 		AdRequestParams params = this.adRequest;
-		WrappedObject wrappedContext = new WrappedObject<>(context);
+		ObjectWrapper wrappedContext = new ObjectWrapper<>(context);
 		RewardedAdInterface rewardedAd;
 		try {
-			IBinder binder = ((RewardedAdCreatorInterface) GmsUtils.loadRemoteCreator(context, "com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl", RewardedCreatorFactory.INSTANCE)).createRewardedAd(wrappedContext, str, params, 204102000);
+			IBinder binder = ((RewardedAdCreatorInterface) RemoteLoader.loadCreator(context, "com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl", RewardedCreatorFactory.INSTANCE)).createRewardedAd(wrappedContext, str, params, 204102000);
 			if (binder == null) {
 				rewardedAd = null;
 			} else {
@@ -43,12 +43,12 @@ public final class RewardedAdCreator extends AdCreationTask {
 			}
 			return rewardedAd;
 		} catch (RemoteLoadException | RemoteException e) {
-			AdLogger.logError("#007 Could not call remote method.", e);
+			AdsLog.warn("#007 Could not call remote method.", e);
 			return null;
 		}
 	}
 
-	public RewardedAdCreator(RemoteAdLoader loader, Context context, String str, AdRequestParams params) {
+	public RewardedAdCreator(AdsManager loader, Context context, String str, AdRequestParams params) {
 		this.context = context;
 		this.adUnitId = str;
 		this.adRequest = params;
