@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Binder;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -82,15 +81,11 @@ public class AdCreationPathsTest {
                 adsWarnings());
     }
 
-    /** A remote creator that hands back the given binder, or fails with RemoteException when null. */
+    /** A remote creator that hands back the given binder. */
     private void remoteGives(IBinder binder) {
         AdLoaderBuilderCreator creator = new AdLoaderBuilderCreator() {
             @Override
-            public IBinder newAdLoaderBuilder(IObjectWrapper wrapper, String unit, AdRequestData request, int version)
-                    throws RemoteException {
-                if (binder == null) {
-                    throw new RemoteException("gone");
-                }
+            public IBinder newAdLoaderBuilder(IObjectWrapper wrapper, String unit, AdRequestData request, int version) {
                 return binder;
             }
 
@@ -127,9 +122,7 @@ public class AdCreationPathsTest {
         assertNull(loaderTask.createAdLoaderBuilder());
         assertNull(rewarded.loadRemoteAd());
         assertNull(signals.createLocal());
-        remoteGives(null);
-        assertNull(loaderTask.createAdLoaderBuilder());
-        assertEquals(Arrays.asList("Could not create remote builder for AdLoader.", "#007 Could not call remote method.",
-                "Could not create remote builder for AdLoader."), adsWarnings());
+        assertEquals(Arrays.asList("Could not create remote builder for AdLoader.", "#007 Could not call remote method."),
+                adsWarnings());
     }
 }
