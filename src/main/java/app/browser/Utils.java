@@ -1,5 +1,10 @@
 package app.browser;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.pm.PackageInfoCompat;
+
 import java.math.BigInteger;
 import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
@@ -10,10 +15,19 @@ import java.security.spec.ECPoint;
 import java.security.spec.EllipticCurve;
 
 /**
- * Turns the names kept in a stored key into the curve and encodings they stand for, and checks
- * a point against its curve.
+ * The app's own version; the names kept in a stored key turned into the curve and encodings they
+ * stand for, and a point checked against its curve.
  */
 public final class Utils {
+
+    /** The version code of the context's own package, 0 when the package manager has none. */
+    public static long getPackageVersion(Context context) {
+        try {
+            return PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 
     public static CurveSpec toCurve(String name) throws GeneralSecurityException {
         return lookup(CurveSpec.class, name);
