@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.brirenex.freevideo.videodownloader.SplashActivity;
 import com.brirenex.freevideo.videodownloader.model.APIClient;
 import com.brirenex.freevideo.videodownloader.model.CategoryData;
@@ -32,17 +36,16 @@ import org.json.JSONObject;
 import app.browser.AppUtils;
 import app.browser.BaseActivity;
 import app.browser.CategoriesCallback;
-import app.browser.FormBody;
-import app.browser.FragmentManager;
-import app.browser.FragmentPagerAdapter;
-import app.browser.HttpClient;
-import app.browser.HttpRequest;
-import app.browser.HttpResponse;
-import app.browser.HttpCall;
+import app.browser.CategoryVideosFragment;
 import app.browser.StatusAdListener;
 import app.browser.StatusUnifiedAdListener;
 import app.browser.VideoStatusCallback;
 import app.browser.WindowUtils;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class Status_online extends BaseActivity {
     public ImageView searchButton;
@@ -178,6 +181,11 @@ public class Status_online extends BaseActivity {
         public CharSequence getPageTitle(int i) {
             return this.categories.get(i).getCategory();
         }
+
+        @Override
+        public Fragment getItem(int i) {
+            return CategoryVideosFragment.newInstance(this.categories.get(i).getIndexNumber());
+        }
     }
 
     public class TokenFetchTask extends AsyncTask<String, String, String> {
@@ -196,23 +204,23 @@ public class Status_online extends BaseActivity {
         public String doInBackground(String... param) {
             String response = null;
             try {
-                HttpClient client1 = new HttpClient();
+                OkHttpClient client1 = new OkHttpClient();
 
                 // POST with an empty form body
-                final HttpRequest request = new HttpRequest.Builder()
+                final Request request = new Request.Builder()
                         .url(AppUtils.tokenUrl)
                         .method("POST", new FormBody(new ArrayList<String>(), new ArrayList<String>()))
                         .build();
 
-                final HttpCall call = (HttpCall) client1.newCall(request);
+                final Call call = (Call) client1.newCall(request);
                 {
-                    HttpResponse response1 = call.execute();
+                    Response response1 = call.execute();
 
                     if (!response1.isSuccessful()) {
                         throw new IOException("Unexpected code " + response1);
                     }
 
-                    response = response1.body.string();
+                    response = response1.body().string();
 
                 }
 

@@ -122,7 +122,7 @@ public class VideoActivity extends BaseActivity {
 
         };
         pagerView.setAdapter(pagerAdapter);
-        pagerView.k0(startPosition);
+        pagerView.scrollToPosition(startPosition);
         pagerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

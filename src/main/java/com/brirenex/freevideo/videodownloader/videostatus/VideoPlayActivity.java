@@ -22,7 +22,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.FileProvider;
 
 import com.downloadallvideos.freevideodownloader.R;
@@ -33,6 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
 
+import app.browser.AlertController;
 import app.browser.AppDialog;
 import app.browser.AppUtils;
 import app.browser.TextConcatenator;

@@ -1,0 +1,47 @@
+package app.browser;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+
+import com.brirenex.freevideo.videodownloader.model.VideosData;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The app's shared settings and state: its servers' URLs, its folders, the video statuses being
+ * shown.
+ */
+public final class AppUtils {
+    /** Test ad units instead of the real ones. */
+    public static boolean testMode = false;
+
+    public static String videoBaseUrl = "http://203.0.113.10/";
+    public static String videoStatusBaseUrl = "http://203.0.113.10/";
+    public static String tokenUrl = "http://203.0.113.10/token";
+    public static String categoryUrl = "http://203.0.113.10/catlist";
+
+    /** Where video statuses are saved, and what My Downloads lists: one folder, under the storage the FileProvider shares. */
+    public static File downloadDir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/VideoDownloader/VideoStatus");
+    public static File videoDirectory = downloadDir;
+
+    /** The video list of the category a video was opened from; VideoActivity pages over it. */
+    public static List<VideosData> statusList;
+
+    public static boolean isOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Ads are asked for only with a network to load them over. */
+    public static boolean canShowAds(Context context) {
+        return isOnline(context);
+    }
+
+    public static boolean deleteFile(File file) {
+        return file.delete();
+    }
+}

@@ -1,0 +1,28 @@
+package app.browser;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * Window looks the screens ask for.
+ */
+public final class WindowUtils {
+    /** Lets the content draw under a transparent status bar, or gives the bar back. */
+    public static void setStatusBarTransparent(Activity activity, boolean on) {
+        View decor = activity.getWindow().getDecorView();
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        decor.setSystemUiVisibility(on ? decor.getSystemUiVisibility() | flags : decor.getSystemUiVisibility() & ~flags);
+        activity.getWindow().setStatusBarColor(on ? Color.TRANSPARENT : Color.BLACK);
+    }
+
+    /** Hides the status bar, or shows it again. */
+    public static void setFullScreen(Activity activity, boolean on) {
+        if (on) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+}
