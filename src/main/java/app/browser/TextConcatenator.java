@@ -1,8 +1,13 @@
 package app.browser;
 
-/** Static helpers of the app's classes. */
+/** Static helpers of the app's classes: string building the Kotlin-born code does, and a protobuf merge. */
 public final class TextConcatenator {
     private TextConcatenator() {
+    }
+
+    /** The builder's text, then the value (as "null" when null), then the suffix. */
+    public static String concat(StringBuilder builder, String value, String suffix) {
+        return builder.append(value).append(suffix).toString();
     }
 
     /** Merges incoming into a copy of current, as protobuf merges a message field that is set twice. */
