@@ -30,6 +30,13 @@ public final class AppUtils {
     /** The video list of the category a video was opened from; VideoActivity pages over it. */
     public static List<VideosData> statusList;
 
+    /** Whether the app shows ads at all. */
+    public static boolean adsEnabled = true;
+    /** Set while the splash's interstitial is due; the screens read it without acting on it. */
+    public static boolean adStatus;
+    /** Set when the user leaves through the exit screen, so no app-open ad follows. */
+    public static boolean isExiting;
+
     public static boolean isOnline(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
@@ -39,6 +46,11 @@ public final class AppUtils {
     /** Ads are asked for only with a network to load them over. */
     public static boolean canShowAds(Context context) {
         return isOnline(context);
+    }
+
+    /** The name the status saver screens ask by. */
+    public static boolean shouldShowAds(Context context) {
+        return canShowAds(context);
     }
 
     public static boolean deleteFile(File file) {

@@ -25,4 +25,9 @@ public final class WindowUtils {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
+
+    /** StoryActivity's spelling of setFullScreen. */
+    public static void setFullscreen(Activity activity, boolean on) {
+        setFullScreen(activity, on);
+    }
 }
