@@ -15,4 +15,31 @@ public final class NullChecks {
             throw new IllegalStateException(expression + " must not be null");
         }
     }
+
+    /** The same check under the other names the Kotlin-born code uses. */
+    public static void checkExpressionValue(Object value, String expression) {
+        checkExpression(value, expression);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        checkExpression(value, expression);
+    }
+
+    /** A parameter declared non-null was null. */
+    public static void throwParamNull(String name) {
+        throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
+
+    public static void checkParameterIsNotNull(String name) {
+        throwParamNull(name);
+    }
+
+    /** A lateinit property was read before it was set. */
+    public static void throwUninitializedPropertyAccessException(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static void throwUninitializedProperty(String name) {
+        throwUninitializedPropertyAccessException(name);
+    }
 }

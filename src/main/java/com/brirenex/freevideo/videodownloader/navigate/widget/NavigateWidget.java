@@ -159,6 +159,7 @@ public final class NavigateWidget extends FrameLayout {
     }
 
     public interface Listener {
+        void onTabSelected(NavigateWidget.TabState state);
     }
 
     public static enum TabState {

@@ -214,6 +214,11 @@ public final class WidgetBottom extends RelativeLayout {
     }
 
     public interface Callback {
+        void onTextChanged(String text);
+
+        void onSearch(String query);
+
+        void onSocialClicked(SocialItem item);
     }
 
 }
