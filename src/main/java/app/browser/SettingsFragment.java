@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.brirenex.freevideo.videodownloader.storageselect.filepicker.FilesListerView;
 import com.downloadallvideos.freevideodownloader.R;
 
@@ -70,7 +74,7 @@ public final class SettingsFragment extends BaseFragment {
 			super.onViewCreated(view, bundle);
 			// The view model must be assigned before refreshPathDisplay below, which may read it
 			// and throws if it is still null.
-			ViewModel vm = (new ViewModelProviderWrapper(this))
+			ViewModel vm = (new ViewModelProvider(this))
 					.get(SettingsViewModel.class);
 			NullChecks.checkExpressionValueIsNotNull(vm, "ViewModelProviders.of(th\u2026ngsViewModel::class.java)");
 			this.settingsViewModel = (SettingsViewModel) vm;
@@ -131,7 +135,7 @@ public final class SettingsFragment extends BaseFragment {
 		this.currentPath = this.getString(R.string.need_permission);
 		NullChecks.checkExpressionValueIsNotNull(this.currentPath, "getString(R.string.need_permission)");
 		if (this.getActivity() != null) {
-			HostActivity activity = (HostActivity) this.getActivity();
+			FragmentActivity activity = (FragmentActivity) this.getActivity();
 			if (activity != null) {
 				String packageName = "android.permission.WRITE_EXTERNAL_STORAGE";
 

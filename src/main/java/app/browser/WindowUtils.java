@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.brirenex.freevideo.videodownloader.App;
 
 /**
  * Window looks the screens ask for.
@@ -24,5 +27,10 @@ public final class WindowUtils {
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+    }
+
+    /** A short message over whatever screen is showing. */
+    public static void showToast(String text) {
+        Toast.makeText(App.getAppContext(), text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.downloadallvideos.freevideodownloader.R;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdLoader;
@@ -21,8 +24,6 @@ import app.browser.SearchAdListener;
 import app.browser.SearchEngineViewModel;
 import app.browser.SearchUnifiedAdListener;
 import app.browser.ThemedActivity;
-import app.browser.ViewModel;
-import app.browser.ViewModelProvider;
 
 public final class SearchEngineActivity extends ThemedActivity {
     public SearchEngineViewModel searchEngineViewModel;

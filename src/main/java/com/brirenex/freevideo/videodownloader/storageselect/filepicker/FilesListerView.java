@@ -14,19 +14,19 @@ import app.browser.FilesListerAdapter;
  */
 public class FilesListerView extends RecyclerView
 {
-    public FilesListerAdapter fileAdapter;
+    public FilesListerAdapter fileListAdapter;
 
 
     public FilesListerView(Context context) {
         super(context, null);
         setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        fileAdapter = new FilesListerAdapter(this);
+        fileListAdapter = new FilesListerAdapter(this);
     }
 
     public FilesListerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        fileAdapter = new FilesListerAdapter(this);
+        fileListAdapter = new FilesListerAdapter(this);
     }
 
 }
