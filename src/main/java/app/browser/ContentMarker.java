@@ -1,4 +1,8 @@
 package app.browser;
 
+import androidx.room.Dao;
+
+/** The videos found on pages (table video), DownloadVideoDatabase.videoDao(). */
+@Dao
 public interface ContentMarker {
 }

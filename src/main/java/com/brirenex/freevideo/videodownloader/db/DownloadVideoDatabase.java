@@ -1,20 +1,28 @@
 package com.brirenex.freevideo.videodownloader.db;
 
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
 import app.browser.ContentMarker;
 import app.browser.DatabaseCallback;
 import app.browser.DownloadDao;
+import app.browser.DownloadEntity;
 import app.browser.FavoriteDao;
+import app.browser.FavoriteEntity;
 import app.browser.HistoryDao;
+import app.browser.HistoryEntity;
 import app.browser.QueueDao;
+import app.browser.QueueEntity;
+import app.browser.SettingEntity;
 import app.browser.SettingsDao;
 import app.browser.VersionMigration;
+import app.browser.VideoEntity;
 
 /**
  * Room database; Room generates the subclass and the DAO implementations.
  */
+@Database(entities = {VideoEntity.class, HistoryEntity.class, DownloadEntity.class, FavoriteEntity.class, SettingEntity.class, QueueEntity.class}, version = 53, exportSchema = false)
 public abstract class DownloadVideoDatabase extends RoomDatabase {
     /**
      * Public and mutable; nothing in this class creates or guards the single instance.
