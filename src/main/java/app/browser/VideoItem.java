@@ -6,4 +6,10 @@ package app.browser;
 public class VideoItem {
     public String name;
     public String path;
+    /** Which download it is, where it is one (the downloads list's rows). */
+    public int id;
+
+    public int getId() {
+        return id;
+    }
 }

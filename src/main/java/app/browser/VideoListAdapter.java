@@ -252,7 +252,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					final Uri uri = Uri.parse(dobj.getFile());
 					holder.titleText.setText(uri.getLastPathSegment());
 					holder.statusText.setText(getStatusText(status));
-					int currentProgress = dobj.getProgress();
+					int currentProgress = Math.max(dobj.getProgress(), 0);
 					holder.progressBar.setProgress(currentProgress);
 					holder.progressText.setText(
 							context.getString(R.string.percent_progress, currentProgress));

@@ -1,0 +1,23 @@
+package app.browser;
+
+import android.view.View;
+
+/** A queued row's control: pauses its download before it starts. */
+public final class QueuedClickListener implements View.OnClickListener {
+    public final VideoListAdapter owner;
+    public final VideoListAdapter.ViewHolder vh;
+    public final DownloadInfo item;
+
+    public QueuedClickListener(VideoListAdapter adapter, VideoListAdapter.ViewHolder h, DownloadInfo it) {
+        owner = adapter;
+        vh = h;
+        item = it;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Disabled until the row is bound again, so repeated taps do not repeat the action
+        vh.controlContainer.setEnabled(false);
+        ((DownloadsFragment) owner.controller).fetch.pause(item.getId());
+    }
+}
