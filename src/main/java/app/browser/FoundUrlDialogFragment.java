@@ -12,6 +12,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +68,7 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseViewModel model = new ViewModelLookup(this).get(FoundUrlViewModel.class);
+        ViewModel model = new ViewModelProvider(this).get(FoundUrlViewModel.class);
         NullChecks.checkNotNull(model, "ViewModelProviders.of(th\u2026UrlViewModel::class.java)");
         this.viewModel = (FoundUrlViewModel) model;
 
@@ -196,7 +199,7 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
         }
         // The URL list is mapped through the view model before observing. All three observers use
         // the fragment as lifecycle owner.
-        LiveData foundUrlDataList = LiveDataTransforms.map(model.allUrls, new FoundUrlInfoMapper<>(model));
+        LiveData foundUrlDataList = Transformations.map(model.allUrls, new FoundUrlInfoMapper<>(model));
         NullChecks.checkNotNull(foundUrlDataList, "Transformations.map(allU\u00e2\u20ac\u00a6istFoundUrlInfo\n        }");
         foundUrlDataList.observe(this, new FoundUrlListObserver<>(this));
 
@@ -205,7 +208,7 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
             NullChecks.throwUninitialized("foundUrlViewModel");
             throw null;
         }
-        statusModel.statusData.observe(this, new NoSpaceObserver<>(this));
+        statusModel.noFreeSpace.observe(this, new NoSpaceObserver<>(this));
 
         FoundUrlViewModel resultModel = this.viewModel;
         if (resultModel == null) {

@@ -1,14 +1,17 @@
 package app.browser;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
 import com.downloadallvideos.freevideodownloader.R;
 
 /**
  * Shows an out-of-space dialog each time the observed flag turns true.
  */
-public final class NoSpaceObserver<T> implements DataObserver {
-    public final HostFragment fragment;
+public final class NoSpaceObserver<T> implements Observer {
+    public final FoundUrlDialogFragment fragment;
 
-    public NoSpaceObserver(HostFragment fragment) {
+    public NoSpaceObserver(FoundUrlDialogFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +20,7 @@ public final class NoSpaceObserver<T> implements DataObserver {
         Boolean it = (Boolean) value;
         NullChecks.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
-            HostActivity activity = this.fragment.getActivity();
+            FragmentActivity activity = this.fragment.getActivity();
             // The dialog is skipped when the fragment has no activity, but the flag is still
             // reset.
             if (activity != null) {
@@ -30,7 +33,7 @@ public final class NoSpaceObserver<T> implements DataObserver {
                 dialogBuilder.show();
             }
             // Setting the flag back to false means one true value shows one dialog, not repeats.
-            HostFragment.getViewModel(this.fragment).noFreeSpace.setValue(Boolean.FALSE);
+            FoundUrlDialogFragment.getViewModel(this.fragment).noFreeSpace.setValue(Boolean.FALSE);
         }
     }
 }

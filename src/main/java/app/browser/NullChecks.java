@@ -25,9 +25,21 @@ public final class NullChecks {
         checkExpression(value, expression);
     }
 
+    public static void checkNotNull(Object value, String expression) {
+        checkExpression(value, expression);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        checkExpression(value, expression);
+    }
+
     /** A parameter declared non-null was null. */
     public static void throwParamNull(String name) {
         throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
+
+    public static void throwParameterNull(String name) {
+        throwParamNull(name);
     }
 
     public static void checkParameterIsNotNull(String name) {
@@ -40,6 +52,10 @@ public final class NullChecks {
     }
 
     public static void throwUninitializedProperty(String name) {
+        throwUninitializedPropertyAccessException(name);
+    }
+
+    public static void throwUninitialized(String name) {
         throwUninitializedPropertyAccessException(name);
     }
 }
