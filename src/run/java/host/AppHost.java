@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.brirenex.freevideo.videodownloader.Main_act_first;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +45,8 @@ import stubserver.StubApiServer;
  * The start command (README, Run): runs the app with Robolectric as its host. Not a test:
  * surefire runs it only when asked (-Dtest=AppHost). It starts the stub server and points the
  * app's URLs at it (unless -Dhost.stub=false: then they stay the app's own), starts the activity
- * -Dhost.activity names (by default the manifest's launcher activity, or Status_online while that
- * is the landing placeholder) and runs the main looper for -Dhost.seconds, in step with the clock.
+ * -Dhost.activity names (by default the manifest's launcher activity) and runs the main looper
+ * for -Dhost.seconds (10 by default), in step with the clock.
  * As a device would, it starts the activities the app starts and brings back the one under an
  * activity that finishes. For each activity that came to the front it prints its class and the
  * texts it showed and writes a PNG of its screen into -Dhost.out (target/host), when it leaves
@@ -65,9 +69,11 @@ public class AppHost {
         if (!"false".equals(System.getProperty("host.stub"))) {
             pointAtStub(StubApiServer.start());
         }
+        // Robolectric installs no provider of the manifest: lifecycle-process's tells the app when it comes to the front
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         out.mkdirs();
         start(new Intent().setClassName(app, activityName(app)));
-        long end = System.currentTimeMillis() + (long) (Double.parseDouble(System.getProperty("host.seconds", "5")) * 1000);
+        long end = System.currentTimeMillis() + (long) (Double.parseDouble(System.getProperty("host.seconds", "10")) * 1000);
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && !stack.isEmpty()) {
             long now = System.currentTimeMillis();
@@ -97,16 +103,10 @@ public class AppHost {
         }
     }
 
-    public static String activityName(Application app) throws Exception {
+    public static String activityName(Application app) {
         String name = System.getProperty("host.activity");
         if (name == null) {
             name = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
-            try {
-                Class.forName(name).getField("LANDING_PLACEHOLDER");
-                name = "com.brirenex.freevideo.videodownloader.videostatus.Status_online";
-            } catch (NoSuchFieldException e) {
-                // The launcher activity itself
-            }
         }
         return name;
     }
@@ -116,11 +116,7 @@ public class AppHost {
         AppUtils.videoStatusBaseUrl = base;
         AppUtils.tokenUrl = base + "token";
         AppUtils.categoryUrl = base + "catlist";
-        try {
-            Class.forName("com.brirenex.freevideo.videodownloader.Main_act_first").getField("baseUrl").set(null, base);
-        } catch (ReflectiveOperationException e) {
-            // Main_act_first does not build yet
-        }
+        Main_act_first.baseUrl = base;
         System.out.println("stub server: " + base);
     }
 

@@ -36,6 +36,10 @@ public final class AppUtils {
     public static boolean adStatus;
     /** Set when the user leaves through the exit screen, so no app-open ad follows. */
     public static boolean isExiting;
+    /** Cleared by the splash as it starts; read by no screen. */
+    public static boolean adFlag;
+    /** Copied from isExiting when the app goes to the background: no app-open ad on its return. */
+    public static boolean isPaused;
 
     public static boolean isOnline(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -10,6 +10,11 @@ public final class TextConcatenator {
         return builder.append(value).append(suffix).toString();
     }
 
+    /** A builder starting with the text, for the app's log lines. */
+    public static StringBuilder start(String text) {
+        return new StringBuilder(text);
+    }
+
     /** Merges incoming into a copy of current, as protobuf merges a message field that is set twice. */
     public static ValueType mergeValueTypes(ValueType current, ValueType incoming) {
         return current.newBuilderForType().mergeFrom(incoming).buildPartial();

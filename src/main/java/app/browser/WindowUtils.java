@@ -34,6 +34,16 @@ public final class WindowUtils {
         setFullScreen(activity, on);
     }
 
+    /** The main menu's window: the status bar shown, whatever the screen before it did. */
+    public static void setup(Activity activity) {
+        update(activity, false);
+    }
+
+    /** Full screen or not, as the main menu's exit dialog asks when it opens. */
+    public static void update(Activity activity, boolean fullScreen) {
+        setFullScreen(activity, fullScreen);
+    }
+
     /** A short message over whatever screen is showing. */
     public static void showToast(String text) {
         Toast.makeText(App.getAppContext(), text, Toast.LENGTH_SHORT).show();

@@ -136,9 +136,9 @@ public class Main_act_first extends BaseActivity {
         // getActiveNetworkInfo may return null, hence the null check.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if (isConnected) {
-            apiInterface = APIClient.More_getClient().a(APIInterface.class);
+            apiInterface = APIClient.More_getClient().create(APIInterface.class);
 
-            apiInterface.doGetAppList("ac").V(new AppListCallback(Main_act_first.this));
+            apiInterface.doGetAppList("ac").enqueue(new AppListCallback(Main_act_first.this));
         }
         // The exit dialog and its views are built once here so that showExitDialog can bind
         // listeners and show it without inflating again.
