@@ -53,6 +53,11 @@ public final class AppUtils {
         return canShowAds(context);
     }
 
+    /** Whether a screen shows its banner: ads are on and can load. */
+    public static boolean isAdsEnabled(Context context) {
+        return adsEnabled && canShowAds(context);
+    }
+
     public static boolean deleteFile(File file) {
         return file.delete();
     }

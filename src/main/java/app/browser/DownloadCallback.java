@@ -37,11 +37,11 @@ public final class DownloadCallback extends AbstractDownloadCallback {
       }
 
       if (error != null) {
-         DownloadListView list = this.activity.getDownloadListView();
+         VideoListAdapter list = this.activity.getDownloadListView();
          if (list != null) {
             // A completed count of -1 with a total of 0 is the value every non-progress event
             // passes to reset the row's progress.
-            list.updateProgress(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), -1L, 0L);
+            list.onDownloadProgress(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), -1L, 0L);
          }
 
          if (e != null) {
@@ -68,9 +68,9 @@ public final class DownloadCallback extends AbstractDownloadCallback {
 
    @Override
    public void onProgress(DownloadTask downloadTask, long completed, long total) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.updateProgress(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), completed, total);
+         list.onDownloadProgress(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), completed, total);
       }
 
       DownloadStatusView statusView = this.activity.getStatusView();
@@ -82,17 +82,17 @@ public final class DownloadCallback extends AbstractDownloadCallback {
 
    @Override
    public void onStart(DownloadTask downloadTask) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.setStarted(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), true);
+         list.addOrUpdateItem(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), true);
       }
       WindowUtils.showToast(this.activity.getString(R.string.start_download));
       // Log download start event
-      if (Status_online.firebaseAnalytics == null) {
-         Status_online.firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+      if (Status_online.analytics == null) {
+         Status_online.analytics = FirebaseAnalytics.getInstance(activity);
       }
       Bundle bundle = new Bundle();
-      Status_online.firebaseAnalytics.logEvent("start_download", bundle);
+      Status_online.analytics.logEvent("start_download", bundle);
 
       DownloadStatusView statusView = this.activity.getStatusView();
       if (statusView != null) {
@@ -103,9 +103,9 @@ public final class DownloadCallback extends AbstractDownloadCallback {
 
    @Override
    public void onPause(DownloadTask downloadTask) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.updateProgress(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), -1L, 0L);
+         list.onDownloadProgress(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), -1L, 0L);
       }
 
       DownloadStatusView statusView = this.activity.getStatusView();
@@ -117,9 +117,9 @@ public final class DownloadCallback extends AbstractDownloadCallback {
 
    @Override
    public void onCancel(DownloadTask downloadTask) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.updateProgress(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), -1L, 0L);
+         list.onDownloadProgress(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), -1L, 0L);
       }
 
       DownloadStatusView statusView = this.activity.getStatusView();
@@ -131,9 +131,9 @@ public final class DownloadCallback extends AbstractDownloadCallback {
 
    @Override
    public void onResume(DownloadTask downloadTask) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.updateProgress(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), -1L, 0L);
+         list.onDownloadProgress(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), -1L, 0L);
       }
 
       DownloadStatusView statusView = this.activity.getStatusView();
@@ -145,9 +145,9 @@ public final class DownloadCallback extends AbstractDownloadCallback {
 
    @Override
    public void onStop(DownloadTask downloadTask) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.updateProgress(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), -1L, 0L);
+         list.onDownloadProgress(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), -1L, 0L);
       }
 
       DownloadStatusView statusView = this.activity.getStatusView();
@@ -159,9 +159,9 @@ public final class DownloadCallback extends AbstractDownloadCallback {
 
    @Override
    public void onRemove(DownloadTask downloadTask) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.updateProgress(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), -1L, 0L);
+         list.onDownloadProgress(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), -1L, 0L);
       }
 
       DownloadStatusView statusView = this.activity.getStatusView();
@@ -171,15 +171,15 @@ public final class DownloadCallback extends AbstractDownloadCallback {
    }
    @Override
    public void onComplete(DownloadTask task) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.updateProgress(new DownloadItem(task, DownloadItem.Type.VIDEO), -1L, 0L);
+         list.onDownloadProgress(new DownloadItemContainer(task, DownloadItemContainer.Type.VIDEO), -1L, 0L);
       }
 
       Bundle bundle = new Bundle();
-      // Unlike onStart, this does not create the analytics instance, so it fails if no download
-      // has started since the process began.
-      Status_online.firebaseAnalytics.logEvent("Download_complete", bundle);
+      // Unlike onStart, this does not create the analytics instance: the browser screen made it
+      // in onCreate.
+      Status_online.analytics.logEvent("Download_complete", bundle);
       WindowUtils.showToast("Download complete");
       // A task whose output URI has no path gives a null path here, and the File constructor then
       // throws.
@@ -226,9 +226,9 @@ public final class DownloadCallback extends AbstractDownloadCallback {
 
    @Override
    public void onStatusChanged(DownloadTask downloadTask, boolean finishing) {
-      DownloadListView list = this.activity.getDownloadListView();
+      VideoListAdapter list = this.activity.getDownloadListView();
       if (list != null) {
-         list.updateProgress(new DownloadItem(downloadTask, DownloadItem.Type.VIDEO), -1L, 0L);
+         list.onDownloadProgress(new DownloadItemContainer(downloadTask, DownloadItemContainer.Type.VIDEO), -1L, 0L);
       }
 
       DownloadStatusView statusView = this.activity.getStatusView();

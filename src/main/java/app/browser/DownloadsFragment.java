@@ -17,7 +17,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
  * The downloads screen: every download Fetch holds, one row each. Fetch's events reach the list
  * through the browser screen's DownloadCallback, which hands them to {@link #adapter}.
  */
-public final class DownloadsFragment extends BaseFragment implements AdapterCallback, MainVideoListHost {
+public final class DownloadsFragment extends BaseFragment implements AdapterCallback, MainVideoListHost, DownloadStatusView {
     public Fetch fetch;
     public VideoListAdapter adapter;
     public View emptyView;
@@ -55,6 +55,12 @@ public final class DownloadsFragment extends BaseFragment implements AdapterCall
     /** Rows came or went: the empty-list text shows when there are none. */
     public void onItemsChanged() {
         emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Each download event: the empty-list text follows the rows. */
+    @Override
+    public void refresh() {
+        onItemsChanged();
     }
 
     public void deleteDownload(int id) {

@@ -46,6 +46,19 @@ public final class NullChecks {
         throwParamNull(name);
     }
 
+    public static void throwParameterIsNull(String name) {
+        throwParamNull(name);
+    }
+
+    public static void checkExpressionNotNull(Object value, String expression) {
+        checkExpression(value, expression);
+    }
+
+    /** Kotlin's ==: equal, or both null. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
     /** A lateinit property was read before it was set. */
     public static void throwUninitializedPropertyAccessException(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");

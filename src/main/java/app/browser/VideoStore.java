@@ -19,4 +19,9 @@ public final class VideoStore<K> extends LiveData<Map<K, VideoInfo>> {
         videos.put(key, video);
         postValue(new LinkedHashMap<>(videos));
     }
+
+    public synchronized void clear() {
+        videos.clear();
+        postValue(new LinkedHashMap<>(videos));
+    }
 }

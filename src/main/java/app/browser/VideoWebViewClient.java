@@ -86,7 +86,7 @@ public final class VideoWebViewClient extends WebViewClient {
             if (webView.getUrl() != null
                     && (!webView.getUrl().contains("facebook") || !webView.getUrl().contains("m.facebook.com"))) {
                 String url = webView.getUrl();
-                boolean excludedSite = url.contains("") || url.contains("vimeo.com") || url.contains("") || url.contains("mashable.com") || url.contains("youtube.com") || url.contains("m.youtube.com");
+                boolean excludedSite = url.contains("vimeo.com") || url.contains("mashable.com") || url.contains("youtube.com") || url.contains("m.youtube.com");
                 boolean shouldDetect = !excludedSite;
                 if (shouldDetect) {
                     if (BrowserUtils.isVideoUrl(resourceUrl)) {
@@ -305,7 +305,7 @@ public final class VideoWebViewClient extends WebViewClient {
                         tabInfo.url = webUrl;
                         tabInfo.title = document_name;
 
-                        tab.controller.tabInfoChanges.post(tabInfo);
+                        tab.controller.tabInfoChanges.postValue(tabInfo);
                     }
                 }
             }

@@ -13,6 +13,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.downloadallvideos.freevideodownloader.R;
 
 import java.util.ArrayList;
@@ -80,10 +83,10 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionViewModel = new ModelProvider(this).get(SessionViewModel.class);
-        tabsViewModel = new ModelProvider(this).get(TabsViewModel.class);
-        settingsViewModel = new ModelProvider(this).get(SettingsViewModel.class);
-        dataViewModel = new ModelProvider(this).get(DataViewModel.class);
+        sessionViewModel = new ViewModelProvider(this).get(SessionViewModel.class);
+        tabsViewModel = new ViewModelProvider(this).get(TabsViewModel.class);
+        settingsViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+        dataViewModel = new ViewModelProvider(this).get(DataViewModel.class);
         looperThread.callback = new QueueCallback(this);
         looperThread.start();
         looperThread.getLooper();
@@ -282,7 +285,7 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
     }
 
     public final TabContainer createTabContainer(TabData tabData, WebView webView) {
-        HostActivity ctx = getActivity();
+        FragmentActivity ctx = getActivity();
         RefreshLayout refreshLayout = new RefreshLayout(ctx, webView);
         refreshLayout.setOnRefreshListener(new RefreshListener(refreshLayout));
         return new TabContainer(tabData, webView, false, refreshLayout);

@@ -34,6 +34,16 @@ public final class WindowUtils {
         setFullScreen(activity, on);
     }
 
+    /** The browser screen shows the status bar again, after the full-screen splash. */
+    public static void update(Activity activity) {
+        setFullScreen(activity, false);
+    }
+
+    /** The splash's interstitial was not ready to show: it stays due (AppUtils.adStatus). */
+    public static void onAdNotReady(Activity activity, boolean due) {
+        AppUtils.adStatus = due;
+    }
+
     /** A short message over whatever screen is showing. */
     public static void showToast(String text) {
         Toast.makeText(App.getAppContext(), text, Toast.LENGTH_SHORT).show();

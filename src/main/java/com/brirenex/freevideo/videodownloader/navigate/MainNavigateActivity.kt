@@ -45,9 +45,9 @@ import com.tonyodev.fetch2core.Downloader
 import app.browser.AppUtils
 import browser.BackPressedListener
 import browser.BackgroundActionObserver
-import browser.BannerAdListener
+import app.browser.BannerAdListener
 import app.browser.BaseActivity
-import browser.BaseFragment
+import app.browser.BaseFragment
 import browser.BottomLayoutListener
 import browser.BottomWidgetListener
 import browser.DatabaseTask
@@ -58,7 +58,7 @@ import app.browser.DownloadCallback
 import browser.DownloadNotificationManager
 import browser.DownloadViewModel
 import browser.DownloadsObserver
-import browser.FoundUrlDialog
+import app.browser.FoundUrlDialogFragment as FoundUrlDialog
 import browser.FragmentState
 import browser.HistoryActionObserver
 import browser.MainViewModel
@@ -99,7 +99,7 @@ class MainNavigateActivity : BaseActivity() {
     private lateinit var rootLayoutTreeObserver: ViewTreeObserver.OnGlobalLayoutListener
 
     private var menu: Menu? = null
-    private var installReferrerClient: InstallReferrerClient? = null
+    var installReferrerClient: InstallReferrerClient? = null
     private var header: RelativeLayout? = null
     private var settingIcon: ImageView? = null
     private var pendingLink: String? = null
@@ -229,6 +229,11 @@ class MainNavigateActivity : BaseActivity() {
         val bf = getBaseFragment()
         return bf?.state
     }
+
+    /** The downloads list, while the downloads screen is the base container's page. */
+    fun getDownloadListView(): app.browser.VideoListAdapter? = (getBaseFragment() as? app.browser.DownloadsFragment)?.adapter
+
+    fun getStatusView(): app.browser.DownloadStatusView? = getBaseFragment() as? app.browser.DownloadStatusView
 
     /**
      * Opens the links carried in the install referrer and stores the referrer.
@@ -433,6 +438,7 @@ class MainNavigateActivity : BaseActivity() {
                     // Any "http:" in the link is rewritten to "https:", including occurrences
                     // inside the query, not only the scheme.
                     pendingLink = uri.toString().replace("http:", "https:")
+                    model.openUrl(pendingLink!!)
                 }
             }
             if (intent.action == "android.intent.action.VIEW") {
