@@ -1,31 +1,16 @@
 package app.browser;
 
-import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
-
-/** Bytes that never change once made, such as a message's unknown fields. */
-public final class ByteChunk {
+/** TriStateMessage's name for ByteData: the same immutable bytes, typed for its own runtime. */
+public final class ByteChunk extends ByteData {
     public static final ByteChunk EMPTY = new ByteChunk(new byte[0]);
-    public final byte[] bytes;
 
     public ByteChunk(byte[] bytes) {
-        this.bytes = bytes;
-    }
-
-    public int size() {
-        return bytes.length;
+        super(bytes);
     }
 
     public ByteChunk concat(ByteChunk other) {
-        if (other.bytes.length == 0) {
-            return this;
-        }
-        if (bytes.length == 0) {
-            return other;
-        }
-        byte[] joined = Arrays.copyOf(bytes, bytes.length + other.bytes.length);
-        System.arraycopy(other.bytes, 0, joined, bytes.length, other.bytes.length);
-        return new ByteChunk(joined);
+        ByteData joined = super.concat(other);
+        return joined instanceof ByteChunk ? (ByteChunk) joined : new ByteChunk(joined.bytes);
     }
 
     public static Sink newSink() {
@@ -33,7 +18,7 @@ public final class ByteChunk {
     }
 
     /** Collects what a ProtoWriter writes. */
-    public static final class Sink extends ByteArrayOutputStream {
+    public static final class Sink extends ByteData.Output {
         public ByteChunk toChunk() {
             return new ByteChunk(toByteArray());
         }

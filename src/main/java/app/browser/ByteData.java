@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 /** Bytes that never change once made, such as a message's unknown fields. */
-public final class ByteData {
+public class ByteData {
     public static final ByteData EMPTY = new ByteData(new byte[0]);
     public final byte[] bytes;
 
@@ -33,7 +33,7 @@ public final class ByteData {
     }
 
     /** Collects what a CodedWriter writes. */
-    public static final class Output extends ByteArrayOutputStream {
+    public static class Output extends ByteArrayOutputStream {
         public ByteData toByteData() {
             return new ByteData(toByteArray());
         }

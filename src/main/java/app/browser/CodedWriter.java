@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * Writes the protobuf wire format into a ByteData.Output (ByteChunk.Sink for ProtoWriter) through
+ * Writes the protobuf wire format into a ByteData.Output (a ByteChunk.Sink for ProtoWriter) through
  * a buffer of the size given to newInstance; flush hands on what is still buffered.
  */
 public class CodedWriter {

@@ -1,10 +1,7 @@
 package app.browser;
 
-/**
- * Field 2 (entry) of ContentMessage. It declares no fields of its own, so all that is read into it
- * is kept as unknown bytes and written back unchanged.
- */
-public class EntryMessage extends BaseMessage {
+/** Field 2 (entry) of ContentMessage. Its bytes are all unknown fields (UnknownFieldsMessage). */
+public class EntryMessage extends UnknownFieldsMessage {
     public static final EntryMessage DEFAULT_INSTANCE = new EntryMessage(ByteData.EMPTY);
     public static final MessageParser<EntryMessage> PARSER = new BaseMessageParser<EntryMessage>() {
         @Override
@@ -12,25 +9,9 @@ public class EntryMessage extends BaseMessage {
             return new EntryMessage(readUnknownFields(input));
         }
     };
-    public final ByteData unknownFields;
 
     public EntryMessage(ByteData unknownFields) {
-        this.unknownFields = unknownFields;
-    }
-
-    @Override
-    public int getSerializedSize() {
-        return unknownFields.size();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return true;
-    }
-
-    @Override
-    public void writeTo(CodedWriter writer) {
-        writer.writeRawBytes(unknownFields);
+        super(unknownFields);
     }
 
     public static class Builder {

@@ -1,10 +1,7 @@
 package app.browser;
 
-/**
- * Field 3 (options) of ContentMessage. It declares no fields of its own, so all that is read into it
- * is kept as unknown bytes and written back unchanged.
- */
-public class OptionsMessage extends BaseMessage {
+/** Field 3 (options) of ContentMessage. Its bytes are all unknown fields (UnknownFieldsMessage). */
+public class OptionsMessage extends UnknownFieldsMessage {
     public static final OptionsMessage DEFAULT_INSTANCE = new OptionsMessage(ByteData.EMPTY);
     public static final MessageParser<OptionsMessage> PARSER = new BaseMessageParser<OptionsMessage>() {
         @Override
@@ -12,25 +9,9 @@ public class OptionsMessage extends BaseMessage {
             return new OptionsMessage(readUnknownFields(input));
         }
     };
-    public final ByteData unknownFields;
 
     public OptionsMessage(ByteData unknownFields) {
-        this.unknownFields = unknownFields;
-    }
-
-    @Override
-    public int getSerializedSize() {
-        return unknownFields.size();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return true;
-    }
-
-    @Override
-    public void writeTo(CodedWriter writer) {
-        writer.writeRawBytes(unknownFields);
+        super(unknownFields);
     }
 
     public static class Builder {

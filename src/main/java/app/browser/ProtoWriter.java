@@ -46,8 +46,4 @@ public class ProtoWriter extends CodedWriter {
         writeLengthDelimitedTag(field, message);
         message.writeTo(this);
     }
-
-    public void writeRawBytes(ByteChunk data) {
-        writeRawBytes(data.bytes, 0, data.bytes.length);
-    }
 }

@@ -1,10 +1,7 @@
 package app.browser;
 
-/**
- * Field 1 (source) of ContentMessage. It declares no fields of its own, so all that is read into it
- * is kept as unknown bytes and written back unchanged.
- */
-public class SourceMessage extends BaseMessage {
+/** Field 1 (source) of ContentMessage. Its bytes are all unknown fields (UnknownFieldsMessage). */
+public class SourceMessage extends UnknownFieldsMessage {
     public static final SourceMessage DEFAULT_INSTANCE = new SourceMessage(ByteData.EMPTY);
     public static final MessageParser<SourceMessage> PARSER = new BaseMessageParser<SourceMessage>() {
         @Override
@@ -12,25 +9,9 @@ public class SourceMessage extends BaseMessage {
             return new SourceMessage(readUnknownFields(input));
         }
     };
-    public final ByteData unknownFields;
 
     public SourceMessage(ByteData unknownFields) {
-        this.unknownFields = unknownFields;
-    }
-
-    @Override
-    public int getSerializedSize() {
-        return unknownFields.size();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return true;
-    }
-
-    @Override
-    public void writeTo(CodedWriter writer) {
-        writer.writeRawBytes(unknownFields);
+        super(unknownFields);
     }
 
     public static class Builder {
