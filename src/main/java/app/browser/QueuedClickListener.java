@@ -1,23 +1,15 @@
 package app.browser;
 
-import android.view.View;
+import com.tonyodev.fetch2.Fetch;
 
 /** A queued row's control: pauses its download before it starts. */
-public final class QueuedClickListener implements View.OnClickListener {
-    public final VideoListAdapter owner;
-    public final VideoListAdapter.ViewHolder vh;
-    public final DownloadInfo item;
-
+public final class QueuedClickListener extends RowControlClickListener {
     public QueuedClickListener(VideoListAdapter adapter, VideoListAdapter.ViewHolder h, DownloadInfo it) {
-        owner = adapter;
-        vh = h;
-        item = it;
+        super(adapter, h, it);
     }
 
     @Override
-    public void onClick(View view) {
-        // Disabled until the row is bound again, so repeated taps do not repeat the action
-        vh.controlContainer.setEnabled(false);
-        ((DownloadsFragment) owner.controller).fetch.pause(item.getId());
+    public void act(Fetch fetch, int id) {
+        fetch.pause(id);
     }
 }

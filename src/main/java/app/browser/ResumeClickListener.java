@@ -1,23 +1,15 @@
 package app.browser;
 
-import android.view.View;
+import com.tonyodev.fetch2.Fetch;
 
 /** A paused row's control: resumes its download. */
-public final class ResumeClickListener implements View.OnClickListener {
-    public final VideoListAdapter owner;
-    public final VideoListAdapter.ViewHolder vh;
-    public final DownloadInfo item;
-
+public final class ResumeClickListener extends RowControlClickListener {
     public ResumeClickListener(VideoListAdapter adapter, VideoListAdapter.ViewHolder h, DownloadInfo it) {
-        owner = adapter;
-        vh = h;
-        item = it;
+        super(adapter, h, it);
     }
 
     @Override
-    public void onClick(View view) {
-        // Disabled until the row is bound again, so repeated taps do not repeat the action
-        vh.controlContainer.setEnabled(false);
-        ((DownloadsFragment) owner.controller).fetch.resume(item.getId());
+    public void act(Fetch fetch, int id) {
+        fetch.resume(id);
     }
 }
