@@ -1,28 +1,15 @@
 package app.browser;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-
 import com.brirenex.freevideo.videodownloader.navigate.widget.FloatingWidget;
 
-/** Once the press has grown the button, the idle set brings it back to 1.0. A cancel (hide() cancels every set) ends the chain. */
-public final class PressEndListener extends AnimatorListenerAdapter {
-    public final FloatingWidget widget;
-    public boolean cancelled;
-
+/** Once the press has grown the button, the idle set brings it back to 1.0. */
+public final class PressEndListener extends ChainEndListener {
     public PressEndListener(FloatingWidget widget) {
-        this.widget = widget;
+        super(widget);
     }
 
     @Override
-    public void onAnimationCancel(Animator animation) {
-        cancelled = true;
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-        if (!cancelled) {
-            widget.idleAnimSet.start();
-        }
+    public void next() {
+        widget.idleAnimSet.start();
     }
 }
