@@ -26,11 +26,15 @@ import app.browser.DownloadTask;
  * enqueued url is written into its file on a background thread, at most the configured number at
  * once, and the listeners hear of it (queued, start, progress, complete, error, pause, resume,
  * remove) on the main thread. Like Fetch's namespaces, one open instance per namespace holds its
- * downloads and listeners: getInstance gives it to every screen until it is closed. A paused or
- * retried download starts over from the beginning of its file.
+ * downloads and listeners: getInstance gives it to every screen until it is closed. What it held
+ * then stays, as in Fetch2's own store, for the app's next instance of the namespace, without its
+ * listeners; a download under way stops and is kept paused. A paused or retried download starts
+ * over from the beginning of its file.
  */
 public final class Fetch {
     public static final Map<String, Fetch> open = new HashMap<>();
+    /** What closed instances held, by their app's store (its database path for the namespace). */
+    public static final Map<String, List<DownloadTask>> kept = new HashMap<>();
 
     public final FetchConfiguration configuration;
     public final List<AbstractDownloadCallback> listeners = new CopyOnWriteArrayList<>();
@@ -53,6 +57,7 @@ public final class Fetch {
         Fetch fetch = open.get(configuration.namespace);
         if (fetch == null) {
             fetch = new Fetch(configuration);
+            fetch.downloads.addAll(kept.getOrDefault(fetch.store(), new ArrayList<>()));
             open.put(configuration.namespace, fetch);
         }
         return fetch;
@@ -178,13 +183,26 @@ public final class Fetch {
         }
     }
 
-    /** Stops the downloads under way; nothing is told after this. */
+    /** Stops the downloads under way, keeping them paused with the rest; nothing is told after this. */
     public void close() {
+        for (DownloadTask task : downloads) {
+            synchronized (task) {
+                if (task.status == DownloadStatus.QUEUED || task.status == DownloadStatus.DOWNLOADING) {
+                    task.status = DownloadStatus.PAUSED;
+                }
+            }
+        }
         synchronized (Fetch.class) {
-            open.remove(configuration.namespace, this);
+            if (open.remove(configuration.namespace, this)) {
+                kept.put(store(), downloads);
+            }
         }
         closed = true;
         executor.shutdownNow();
+    }
+
+    public String store() {
+        return configuration.context.getDatabasePath(configuration.namespace).getPath();
     }
 
     public void tell(DownloadTask task, Consumer<AbstractDownloadCallback> event) {

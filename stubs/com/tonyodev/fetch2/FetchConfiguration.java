@@ -10,12 +10,14 @@ public final class FetchConfiguration {
     public int concurrentLimit = 1;
     public Downloader httpDownloader = new HttpUrlConnectionDownloader(Downloader.FileDownloaderType.SEQUENTIAL);
     public FetchNotificationManager notificationManager;
+    public Context context;
 
     public static final class Builder {
         public final FetchConfiguration configuration = new FetchConfiguration();
 
-        /** The context is not kept: each download is written to the file its request names. */
+        /** The context names the app whose store keeps a closed namespace's downloads; each download is written to the file its request names. */
         public Builder(Context context) {
+            configuration.context = context;
         }
 
         public Builder setNamespace(String namespace) {

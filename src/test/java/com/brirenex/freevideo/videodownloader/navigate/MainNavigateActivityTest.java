@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Stream;
 
 import app.browser.DownloadStatus;
 import app.browser.DownloadTask;
@@ -238,6 +240,7 @@ public class MainNavigateActivityTest {
         open(new Intent(app, MainNavigateActivity.class));
         search(base + "page");
         client().onLoadResource(page(), base + "media/video/1.mp4");
+        client().onLoadResource(page(), base + "media/video/2.mp4");
         tap(R.id.lay4);
         assertEquals(Screen.DOWNLOAD, screen());
         DownloadsFragment downloads = (DownloadsFragment) activity.getBaseFragment();
@@ -247,10 +250,11 @@ public class MainNavigateActivityTest {
         FoundUrlDialogFragment dialog = (FoundUrlDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FoundUrlDialog");
         dialog.requireView().findViewById(R.id.buttonDownloadAll).performClick();
         idle();
-        DownloadTask task = DownloadsFragment.getFetch(app).getDownloads().get(0);
-        waitFor(() -> task.status == DownloadStatus.COMPLETE && "Download complete".equals(ShadowToast.getTextOfLatestToast()));
+        List<DownloadTask> tasks = DownloadsFragment.getFetch(app).getDownloads();
+        waitFor(() -> tasks.stream().allMatch(task -> task.status == DownloadStatus.COMPLETE)
+                && "Download complete".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowToast.showedToast("Download started"));
-        assertEquals(1, downloads.adapter.getItemCount());
+        assertEquals(2, downloads.adapter.getItemCount());
 
         File file = new File(new PathStore(app).get(), "1.mp4");
         assertEquals(48 * 1024, file.length());
@@ -269,6 +273,20 @@ public class MainNavigateActivityTest {
         assertTrue(rate.isShowing());
         rate.findViewById(R.id.tvRateCancel).performClick();
         assertFalse(rate.isShowing());
+
+        // Closed and opened again, the screen lists both, done; deleting one takes its row and file
+        open(new Intent(app, MainNavigateActivity.class));
+        tap(R.id.lay4);
+        downloads = (DownloadsFragment) activity.getBaseFragment();
+        list = downloads.requireView().findViewById(R.id.downloadsList);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(2, downloads.adapter.getItemCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals("Done", ((VideoListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(i)).statusText.getText().toString());
+        }
+        ((VideoListAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0)).itemMenu.performClick();
+        assertEquals(1, downloads.adapter.getItemCount());
+        assertEquals(1, Stream.of("1.mp4", "2.mp4").filter(name -> new File(new PathStore(app).get(), name).exists()).count());
     }
 
     @Test
