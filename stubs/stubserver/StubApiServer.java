@@ -5,7 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
@@ -13,12 +17,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -31,7 +38,8 @@ import okio.Buffer;
  * Stand-in for the app's own servers, which can't be had here: a MockWebServer on 127.0.0.1
  * serving, from the catalog stubs/stubserver/catalog.json (read relative to the project
  * directory), every endpoint of Data/APIInterface, model/ApiInterface and Status_online's token
- * request, and the media files the answers list (made-up bytes).
+ * request, and the media files the answers list (videos of made-up bytes; icons and thumbnails
+ * are images, a solid square whose colour follows the id).
  * With base = start(): Main_act_first.baseUrl, AppUtils.videoBaseUrl and
  * AppUtils.videoStatusBaseUrl are base, AppUtils.tokenUrl is base + "token", AppUtils.categoryUrl
  * is base + "catlist"; the video-list URL is base + "videolist", as videostatusprovider lists it.
@@ -177,7 +185,7 @@ public final class StubApiServer extends Dispatcher {
         return json(200, body);
     }
 
-    /** A listed thumbnail, video or app icon: made-up bytes of its kind's type. */
+    /** A listed thumbnail, video or app icon: an image or made-up bytes of its kind's type. */
     public MockResponse media(String path) {
         Matcher matcher = MEDIA.matcher(path);
         if (!matcher.matches()) {
@@ -200,12 +208,31 @@ public final class StubApiServer extends Dispatcher {
         if (!found || !path.equals(mediaPath(kind, id))) {
             return new MockResponse().setResponseCode(404);
         }
-        byte[] bytes = new byte[kind.equals("video") ? 48 * 1024 : 512];
+        if (!kind.equals("video")) {
+            return new MockResponse().setHeader("Content-Type", kind.equals("icon") ? "image/png" : "image/jpeg")
+                    .setBody(new Buffer().write(square(id, kind.equals("icon") ? "png" : "jpg")));
+        }
+        byte[] bytes = new byte[48 * 1024];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (i * 31 + id);
         }
         String type = kind.equals("video") ? "video/mp4" : kind.equals("icon") ? "image/png" : "image/jpeg";
         return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes));
+    }
+
+    /** A 64-pixel square of one colour, its hue following the id, in the image format named. */
+    public static byte[] square(int id, String format) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, Color.HSBtoRGB(id * 0.3f, 0.7f, 0.9f));
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, format, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     public static String mediaPath(String kind, int id) {
