@@ -208,15 +208,14 @@ public final class StubApiServer extends Dispatcher {
         if (!found || !path.equals(mediaPath(kind, id))) {
             return new MockResponse().setResponseCode(404);
         }
+        String type = kind.equals("video") ? "video/mp4" : kind.equals("icon") ? "image/png" : "image/jpeg";
         if (!kind.equals("video")) {
-            return new MockResponse().setHeader("Content-Type", kind.equals("icon") ? "image/png" : "image/jpeg")
-                    .setBody(new Buffer().write(square(id, kind.equals("icon") ? "png" : "jpg")));
+            return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(square(id, type.substring("image/".length()))));
         }
         byte[] bytes = new byte[48 * 1024];
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) (i * 31 + id);
         }
-        String type = kind.equals("video") ? "video/mp4" : kind.equals("icon") ? "image/png" : "image/jpeg";
         return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes));
     }
 
