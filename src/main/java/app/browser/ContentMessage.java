@@ -65,9 +65,7 @@ public final class ContentMessage extends LiteMessage.ExtendableMessage<ContentM
 
     @Override
     public ProtoMessage.MessageBuilder newBuilderForType() {
-        Builder builder = new Builder();
-        builder.mergeFrom(this);
-        return builder;
+        return new Builder();
     }
 
     @Override
@@ -123,7 +121,9 @@ public final class ContentMessage extends LiteMessage.ExtendableMessage<ContentM
 
     @Override
     public ProtoMessage.MessageBuilder toBuilder() {
-        return new Builder();
+        Builder builder = new Builder();
+        builder.mergeFrom(this);
+        return builder;
     }
 
     @Override

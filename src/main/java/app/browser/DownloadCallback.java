@@ -181,14 +181,13 @@ public final class DownloadCallback extends AbstractDownloadCallback {
       // in onCreate.
       Status_online.analytics.logEvent("Download_complete", bundle);
       WindowUtils.showToast("Download complete");
-      // A task whose output URI has no path gives a null path here, and the File constructor then
-      // throws.
+      // A task whose output URI has no path gives a null path here, and no file to scan.
       String path = task.getOutputUri().getPath();
 
       // Let the media scanner pick up the finished file
-      File fir = new File(path);
+      File fir = path == null ? null : new File(path);
       // The media scanner is asked to index the file only if it actually exists on disk.
-      if (fir.exists())
+      if (fir != null && fir.exists())
          activity.sendBroadcast(
                  new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fir))
          );

@@ -118,10 +118,10 @@ public class MotionSensorRenderer extends BaseRenderer {
     // Skip the first four bytes.
     orientationVector.setPosition(buffer.arrayOffset() + 4);
 
-    // Bytes 4 to 15 become three floats taken from their int bit patterns.
+    // Bytes 4 to 15 become three floats taken from their little-endian int bit patterns.
     float[] output = new float[3];
     for (int i = 0; i < 3; i++) {
-      output[i] = Float.intBitsToFloat(orientationVector.readInt());
+      output[i] = Float.intBitsToFloat(orientationVector.readLittleEndianInt());
     }
     return output;
   }

@@ -12,6 +12,6 @@ public final class PageLayoutListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        VideoWebViewClient.webView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        client.webView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

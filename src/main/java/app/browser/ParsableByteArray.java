@@ -1,6 +1,6 @@
 package app.browser;
 
-/** Reads big-endian values from a byte array, up to a limit. */
+/** Reads big- and little-endian values from a byte array, up to a limit. */
 public class ParsableByteArray {
     public byte[] data = new byte[0];
     public int position;
@@ -25,5 +25,9 @@ public class ParsableByteArray {
                 | (data[position + 2] & 0xFF) << 8 | (data[position + 3] & 0xFF);
         position += 4;
         return value;
+    }
+
+    public int readLittleEndianInt() {
+        return Integer.reverseBytes(readInt());
     }
 }

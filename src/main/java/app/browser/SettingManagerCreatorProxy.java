@@ -15,7 +15,7 @@ public final class SettingManagerCreatorProxy extends BinderProxyBase implements
 		Parcel parcel = obtainRequest();
 		// Field order must match what the remote side reads: the wrapper first, then the int.
 		ParcelHelper.writeInterface(parcel, wrapper);
-		parcel.writeInt(204102000);
+		parcel.writeInt(clientSdkVersion);
 		Parcel result = transact(1, parcel);
 		IBinder binder = result.readStrongBinder();
 		// The binder is read before the reply parcel is recycled.

@@ -283,20 +283,22 @@ public final class SettingsFragment extends BaseFragment {
 								}
 							}
 
-							// Used only when the scan above found nothing. The third
-							// space-separated field of each output line is taken as a path.
+							// Used only when the scan above found nothing. The shell runs the
+							// pipeline; the third space-separated field of each output line that
+							// has one is taken as a path.
 							if (((List) externalUrlSegment).isEmpty()) {
 								String mountOutput = "";
 								try {
 									ProcessBuilder processBuilder =
-											new ProcessBuilder().command(new String[]{"mount | grep /dev/block/vold"});
+											new ProcessBuilder().command(new String[]{"sh", "-c", "mount | grep /dev/block/vold"});
 									processBuilder.redirectErrorStream(true);
 									Process process = processBuilder.start();
 									process.waitFor();
 									InputStream inputStream = process.getInputStream();
 									byte[] buffer = new byte[1024];
-									while (inputStream.read(buffer) != -1) {
-										mountOutput = mountOutput + new String(buffer);
+									int read;
+									while ((read = inputStream.read(buffer)) != -1) {
+										mountOutput = mountOutput + new String(buffer, 0, read);
 									}
 									inputStream.close();
 								} catch (Exception exc) {
@@ -308,6 +310,7 @@ public final class SettingsFragment extends BaseFragment {
 									count = outputParts.length;
 									for (int i = 0; i < count; ++i) {
 										String outputPart = arrayOfPart[i];
+										if (outputPart.split(" ").length < 3) continue;
 										((List) externalUrlSegment).add((Object) outputPart.split(" ")[2]);
 									}
 								}

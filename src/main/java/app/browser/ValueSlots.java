@@ -19,12 +19,12 @@ public final class ValueSlots {
     }
 
     /**
-     * Any other set that is null gives false. Otherwise the slot at this index and its filter
-     * entry must both be equal, and the index must be valid in both sets.
+     * Any other set that is null, or too short for the index, gives false. Otherwise the slot at
+     * this index and its filter entry must both be equal.
      */
     public boolean isSameAt(ValueSlots otherSlots, int slotIndex) {
         boolean sameSlot = true;
-        if (otherSlots == null) {
+        if (otherSlots == null || slotIndex >= otherSlots.count) {
             return false;
         } else {
             if (!EqualityUtils.equal(this.items[slotIndex], otherSlots.items[slotIndex])) {

@@ -349,8 +349,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	/**
-	 * Returns video entries whose local file exists. Ad entries and entries with no item are
-	 * skipped.
+	 * Returns video entries whose local file exists. Ad entries, entries with no item and files
+	 * with no path are skipped.
 	 */
 	public final List<DownloadItemEntry> getExistingFiles() {
 		ArrayList destination1 = new ArrayList();
@@ -361,7 +361,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			DownloadItemContainer.Type type = downloadedEntry != null ? downloadedEntry.type : null;
 			if (type == DownloadItemContainer.Type.VIDEO) {
 				String path = downloadedEntry.download.getFileUri().getPath();
-				boolean pathExists = new File(path).exists();
+				boolean pathExists = path != null && new File(path).exists();
 				if (pathExists) {
 					destination1.add(element);
 				}

@@ -20,7 +20,7 @@ public final class VideoWebViewClient extends WebViewClient {
     public static String lastDailymotionUrl = "";
     public static String savedUrl;
     public BrowserTab tab;
-    public static WebView webView;
+    public WebView webView;
     public int dimensionPx;
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
@@ -62,7 +62,7 @@ public final class VideoWebViewClient extends WebViewClient {
         } catch (MalformedURLException e) {
             return "";
         }
-        int begin = urlStr.lastIndexOf('/') + 1;
+        int begin = urlStr.split("[?#]")[0].lastIndexOf('/') + 1;
         int end = urlStr.length();
         int end2 = urlStr.lastIndexOf('?');
         if (end2 == -1) {
@@ -115,8 +115,8 @@ public final class VideoWebViewClient extends WebViewClient {
         if (resourceUrl.contains("facebook.com")) {
             FacebookVideoState.videoUrl = "";
             //for m.facebook.com we are performing onclick and injecting fb func to perform video extraction
-            webView.loadUrl("javascript:(function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'JavaMethod.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');}}})()");
-            webView.loadUrl("javascript:( window.onload=prepareVideo;)()");
+            webView.loadUrl("javascript:(window.prepareVideo = function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'JavaMethod.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');}}})()");
+            webView.loadUrl("javascript:(function() { window.onload=prepareVideo; })()");
         }
         // For dailymotion video pages a task is started that fetches the video
         if (resourceUrl.contains("dailymotion")
@@ -134,7 +134,7 @@ public final class VideoWebViewClient extends WebViewClient {
 
 
                 if (url2 != null && url2.contains("video")) {
-                    new VideoFetchTask(VideoWebViewClient.webView.getContext(), url2, false, new VideoFetchCallback(this, url2, true)).execute(url2);
+                    new VideoFetchTask(this.webView.getContext(), url2, false, new VideoFetchCallback(this, url2, true)).execute(url2);
                 }
             }
 
@@ -249,7 +249,7 @@ public final class VideoWebViewClient extends WebViewClient {
         if (webView != null) {
             webView.loadUrl("javascript:var FunctionOne = function () {var regex = /(\\b(https?|ftp|file):\\/\\/[-A-Za-z0-9+&@#\\/%=~_|!:,.;]*\\.(avi|mp4|m4v|mpeg|mpg|3gp|flv|mov|wmv|webm|mkv)[-A-Za-z0-9+&@#\\/%?=~_|,.;]*)/gm;var str = document.querySelector('html').innerHTML;var m;var links = [];while ((m = regex.exec(str)) !== null){    links.push(m[0]);}var forAndroid = JSON.stringify(links);JavaMethod.getMapRajwapAndDordoz(forAndroid);};FunctionOne();");
         }
-        SupportedSite NWebsiteSupported = BrowserUtils.getSite("");
+        SupportedSite NWebsiteSupported = BrowserUtils.getSite(webUrl);
 
 
         try {

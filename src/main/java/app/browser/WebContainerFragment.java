@@ -70,11 +70,11 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TabListObserver<TabData> tabListObserver = new TabListObserver<>(this);
-        tabsViewModel.tabList.observe(this, new TabListChangeObserver<>(this, tabListObserver));
-        tabsViewModel.tabAction.observe(this, new TabActionObserver<>(this));
-        getMainViewModel().browserAction.observe(this, new BrowserActionObserver<>(this));
-        getMainViewModel().browserState.observe(this, new BrowserStateObserver<>(this));
-        dataViewModel.dataState.observe(this, new DataStateObserver<>(this));
+        tabsViewModel.tabList.observe(getViewLifecycleOwner(), new TabListChangeObserver<>(this, tabListObserver));
+        tabsViewModel.tabAction.observe(getViewLifecycleOwner(), new TabActionObserver<>(this));
+        getMainViewModel().browserAction.observe(getViewLifecycleOwner(), new BrowserActionObserver<>(this));
+        getMainViewModel().browserState.observe(getViewLifecycleOwner(), new BrowserStateObserver<>(this));
+        dataViewModel.dataState.observe(getViewLifecycleOwner(), new DataStateObserver<>(this));
         WebView holderWebView = new WebView(getContext());
         sharedHolder = new WebViewHolder(holderWebView);
         holderWebView.addJavascriptInterface(new JavaScriptBridge(new HolderScriptCallback(this)), "JavaMethod");
@@ -109,6 +109,12 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The tabs' containers and the holder's web view belong to the layout that goes
+        if (sharedHolder != null) {
+            sharedHolder.webView.destroy();
+            sharedHolder = null;
+        }
+        tabs.clear();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -138,6 +144,9 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
     @Override
     public void onResume() {
         super.onResume();
+        if (sharedHolder != null) {
+            sharedHolder.webView.onResume();
+        }
     }
 
     @Override
@@ -278,7 +287,8 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
             attachTab(tabFromUI);
             showTab(tabData);
         }
-        WebView webView = VideoWebViewClient.webView;
+        // The newest tab's web view
+        WebView webView = tabs.get(tabs.size() - 1).webView;
         if (webView != null) {
             webView.onPause();
         }

@@ -77,6 +77,6 @@ public class AdBindersTest {
         assertSame(manager, result);
         assertEquals(1, seen[0]);
         assertSame(context, seen[1]);
-        assertEquals(204102000, seen[2]);
+        assertEquals(1, seen[2]);
     }
 }

@@ -76,6 +76,15 @@ public class ContentMessageTest {
     }
 
     @Test
+    public void toBuilderCopiesTheMessageAndNewBuilderForTypeStartsEmpty() throws Exception {
+        // Field 9 (varint 5) stays unknown
+        byte[] bytes = new ByteData(full()).concat(data(72, 5)).bytes;
+        ContentMessage parsed = ContentMessage.PARSER.parsePartialFrom(new CodedReader(bytes), new ExtensionLookup());
+        assertArrayEquals(bytes, write(((ContentMessage.Builder) parsed.toBuilder()).build()));
+        assertArrayEquals(new byte[0], write(((ContentMessage.Builder) parsed.newBuilderForType()).build()));
+    }
+
+    @Test
     public void truncatedInputKeepsWhatWasRead() throws Exception {
         // Ends inside the first item, whose length says 2 bytes
         byte[] cut = Arrays.copyOf(full(), 15);

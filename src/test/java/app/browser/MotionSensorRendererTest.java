@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,8 +39,9 @@ public class MotionSensorRendererTest {
         renderer.enable(new TrackFormat[] {MOTION}, stream, 2_000_000, false);
     }
 
+    /** Camera motion samples hold their floats little-endian. */
     private static byte[] sample(float x, int size) {
-        return ByteBuffer.allocate(size).putInt(0).putFloat(x).putFloat(0).putFloat(1).array();
+        return ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN).putInt(0).putFloat(x).putFloat(0).putFloat(1).array();
     }
 
     @Test

@@ -190,9 +190,9 @@ class MainNavigateActivity : BaseActivity() {
         }
         else if (navigateState == MainViewModel.Screen.WEB){
             model.run {
-            // The shared web view is paused before leaving the web screen so it stops running
-            // while hidden.
-            VideoWebViewClient.webView?.onPause()
+            // The newest tab's web view is paused before leaving the web screen so it stops
+            // running while hidden.
+            (fragment as? WebContainerFragment)?.tabs?.lastOrNull()?.webView?.onPause()
 
                 setScreen(screen)
             }

@@ -199,6 +199,22 @@ public class MainNavigateActivityTest {
     }
 
     @Test
+    public void aTabPickedAfterTheWebContainersViewCameAgainIsOnScreen() {
+        open(new Intent(app, MainNavigateActivity.class));
+        search(base + "a");
+        WebContainerFragment web = (WebContainerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.containerWeb);
+        WebView holder = WebContainerFragment.sharedHolder.webView;
+        activity.getSupportFragmentManager().beginTransaction().detach(web).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(web).commitNow();
+        assertTrue(shadowOf(holder).wasDestroyCalled());
+        tap(R.id.lay3);
+        ((LinearLayout) activity.findViewById(R.id.tabsList)).getChildAt(0).performClick();
+        idle();
+        assertEquals(base + "a", page().getUrl());
+        assertTrue(page().isAttachedToWindow());
+    }
+
+    @Test
     public void aVideoThePageLoadsOrReportsIsKeptForItsTabAndListedByTheFindVideoButton() {
         open(new Intent(app, MainNavigateActivity.class));
         search(base + "page");
@@ -233,6 +249,11 @@ public class MainNavigateActivityTest {
         }
         idle();
         assertTrue(VideoStore.found.getValue().isEmpty());
+
+        // A Vimeo page that finishes gets the script that reads the player's files
+        client().onPageFinished(page(), "https://vimeo.com/1");
+        assertTrue(shadowOf(page()).getLastLoadedUrl().contains("player js-player"));
+        assertEquals("v.mp4", VideoWebViewClient.getFileName("https://a.com/v.mp4?next=/b"));
     }
 
     @Test
