@@ -116,13 +116,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                     adError.getMessage();
+                    // The broken ad is dropped, so loadAd requests a fresh one, and a later ad may
+                    // show again.
+                    AppOpenManager.appOpenAd = null;
+                    isShowing = false;
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
 
-                    // isShowing stays true if the ad fails to show after showing began, blocking
-                    // later shows.
+                    // A failure to show after showing began clears isShowing again.
                     isShowing = true;
                 }
             });

@@ -3,6 +3,7 @@ package com.brirenex.freevideo.videodownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.After;
@@ -95,5 +97,22 @@ public class AppOpenManagerTest {
         int shown = shownOn.size();
         menu.restart().resume();
         assertEquals(shown, shownOn.size());
+    }
+
+    @Test
+    public void anAdThatFailsToShowIsDroppedAndANewOneAskedFor() {
+        AppOpenManager manager = new AppOpenManager(App.instance);
+        ActivityController<MainActy> menu = Robolectric.buildActivity(MainActy.class).setup();
+        AppOpenManager.appOpenAd = new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(LoadAdError.noFill());
+            }
+        };
+        AppOpenAd.AppOpenAdLoadCallback first = manager.loadCallback;
+        background(menu);
+        menu.restart().resume();
+        assertNull(AppOpenManager.appOpenAd);
+        assertNotSame(first, manager.loadCallback);
     }
 }
