@@ -127,18 +127,23 @@ public class SelectedImageActivity extends Activity {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The file is scanned first to obtain its media-store Uri, and the
-                                // row is deleted through the resolver in the scan callback.
+                                // row is deleted through the resolver in the scan callback; a file
+                                // the scanner does not index (null Uri) is deleted directly.
                                 MediaScannerConnection.scanFile(SelectedImageActivity.this, new String[]{imagePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                     public void onScanCompleted(String path, Uri uri) {
-                                        resolver.delete(uri, null, null);
+                                        if (uri != null) {
+                                            resolver.delete(uri, null, null);
+                                        } else {
+                                            new File(path).delete();
+                                        }
                                     }
                                 });
                                 // Leaving after a fixed one second does not wait for the scan or
-                                // delete to complete, so the toast can appear before the file is
-                                // gone.
+                                // delete to complete; the toast says whether the file is gone by
+                                // then.
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        Toast.makeText(SelectedImageActivity.this, "Delete Succesfully", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(SelectedImageActivity.this, new File(imagePath).exists() ? "Delete Failed" : "Delete Succesfully", Toast.LENGTH_SHORT).show();
                                         onBackPressed();
                                     }
                                 }, 1000);

@@ -253,19 +253,25 @@ public class VideoActivitywp extends Activity
                 new AlertDialog.Builder(VideoActivitywp.this).setMessage("Are you sure you want to delete?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int which) {
                         // The scan looks up the content Uri for the path, and the delete is done
-                        // through that Uri once the scan completes.
+                        // through that Uri once the scan completes; a file the scanner does not
+                        // index (null Uri) is deleted directly.
                         MediaScannerConnection.scanFile((Context)VideoActivitywp.this, new String[] { prepareVideoPath }, (String[])null, (MediaScannerConnection.OnScanCompletedListener)new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(final String s, final Uri uri) {
-                                contentResolver.delete(uri, (String)null, (String[])null);
+                                if (uri != null) {
+                                    contentResolver.delete(uri, (String)null, (String[])null);
+                                } else {
+                                    new File(s).delete();
+                                }
                                 return;
                             }
                         });
                         // The toast and the return to the list happen after a fixed 1 s delay,
-                        // whether or not the scan has finished.
+                        // whether or not the scan has finished; the toast says whether the file is
+                        // gone by then.
                         new Handler().postDelayed((Runnable)new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(VideoActivitywp.this, "Delete Succesfully", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(VideoActivitywp.this, new File(prepareVideoPath).exists() ? "Delete Failed" : "Delete Succesfully", Toast.LENGTH_SHORT).show();
                                 VideoActivitywp.this.onBackPressed();
                                 return;
                             }

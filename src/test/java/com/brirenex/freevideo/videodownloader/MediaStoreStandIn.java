@@ -18,13 +18,18 @@ import java.util.Map;
 
 /**
  * The device's media store, which the host lacks: the scanner gives a file's row (adding one for a
- * file it has not seen), and deleting a row deletes its file. Register Store as "media".
+ * file it has not seen; a hidden file it does not index gets a null Uri), and deleting a row deletes
+ * its file. Register Store as "media".
  */
 @Implements(MediaScannerConnection.class)
 public class MediaStoreStandIn {
     @Implementation
     protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
         for (String path : paths) {
+            if (new File(path).getName().startsWith(".")) {
+                callback.onScanCompleted(path, null);
+                continue;
+            }
             Long id = null;
             for (Map.Entry<Long, String> row : Store.current.rows.entrySet()) {
                 id = row.getValue().equals(path) ? row.getKey() : id;

@@ -252,4 +252,18 @@ public class StatusSaverTest {
         assertFalse(image.exists());
         deletedAndBack(activity);
     }
+
+    @Test
+    public void aSavedCopyTheScannerDoesNotIndexIsDeletedToo() throws Exception {
+        File image = file(images, ".d.jpg", 1_000_000);
+        File video = file(videos, ".e.mp4", 1_000_000);
+        SelectedImageActivity selected = Robolectric.buildActivity(SelectedImageActivity.class, new Intent().putExtra("Vplay", image.getPath())).setup().get();
+        delete(selected.deleteButton, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(image.exists());
+        deletedAndBack(selected);
+        VideoActivitywp played = Robolectric.buildActivity(VideoActivitywp.class, new Intent().putExtra("Vplay", video.getPath())).setup().get();
+        delete(played.findViewById(R.id.video_delete), DialogInterface.BUTTON_POSITIVE);
+        assertFalse(video.exists());
+        deletedAndBack(played);
+    }
 }
