@@ -402,7 +402,8 @@ class MainNavigateActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
 
-        model.initializer.start()
+        // The model outlives a recreation, and its thread can start only once.
+        if (model.initializer.state == Thread.State.NEW) model.initializer.start()
         DatabaseTask(model.repository.dao).execute()
         val urlSession = TabSession("fdsf", "fewfew", "fewfwe", "ewfewf", false)
         val browserFragment: Fragment = WebContainerFragment().apply {
@@ -410,10 +411,12 @@ class MainNavigateActivity : BaseActivity() {
         }
         val str: String = WebContainerFragment::class.java.simpleName
         val transaction = fragmentManager.beginTransaction()
-        // The web container fragment is added on every onCreate, including recreation from saved
-        // state.
-        transaction.add(R.id.containerWeb, browserFragment, str)
-        transaction.commit()
+        // The web container fragment is added on a fresh start only; on recreation from saved
+        // state the manager restores the one there was.
+        if (savedInstanceState == null) {
+            transaction.add(R.id.containerWeb, browserFragment, str)
+            transaction.commit()
+        }
         // referer
         if (!PreferenceManager.getDefaultSharedPreferences(applicationContext).contains("FIRST_LAUNCH")) {
             installReferrerClient = InstallReferrerClient.newBuilder(this).build()

@@ -157,6 +157,14 @@ public class MainNavigateActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsOneWebContainer() {
+        open(new Intent(app, MainNavigateActivity.class));
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WebContainerFragment).count());
+    }
+
+    @Test
     public void addressesWordsAndShortcutsOpenTabsThatBackAndTheTabsScreenWalk() {
         open(new Intent(app, MainNavigateActivity.class));
         search(base + "a");
