@@ -383,8 +383,8 @@ class MainNavigateActivity : BaseActivity() {
         downloadViewModel.downloads.observe(this, DownloadsObserver(this))
 
         val navigationListener = NavigationListener(this)
-        // The listener is also kept in a static field, so the settings icon and other code can
-        // switch tabs without a reference to this activity.
+        // The listener is also kept in a static field until onDestroy, so the settings icon and
+        // other code can switch tabs without a reference to this activity.
         navigateListener = navigationListener
         val navigateWidget = findViewById<NavigateWidget>(R.id.navigateWidget)
         navigateWidget.setListener(navigationListener)
@@ -502,6 +502,9 @@ class MainNavigateActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         fetch.close()
+        installReferrerClient?.endConnection()
+        // The static listener goes with this activity, unless a newer one has set its own.
+        if ((navigateListener as? NavigationListener)?.activity === this) navigateListener = null
     }
 
     override fun onNewIntent(intent: Intent?) {
