@@ -206,6 +206,7 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                     ImageActivity.this.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ImageActivity.this, "Unable to share", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -227,6 +228,9 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
                         copyFiles(statusDir, downloadDir);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy would later count as already downloaded.
+                        currentFile.delete();
+                        Toast.makeText(ImageActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -260,20 +264,18 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
             }
 
         } else {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dest);
-            byte[] buf = new byte[1024];
-            while (true) {
-                int len = in.read(buf);
-                // read returns -1 at end of stream; 0 is also treated as the end.
-                if (len <= 0) {
-                    break;
+            // Both streams are closed even if opening, reading or writing throws.
+            try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
+                byte[] buf = new byte[1024];
+                while (true) {
+                    int len = in.read(buf);
+                    // read returns -1 at end of stream; 0 is also treated as the end.
+                    if (len <= 0) {
+                        break;
+                    }
+                    out.write(buf, 0, len);
                 }
-                out.write(buf, 0, len);
             }
-            // Streams are not closed if read or write throws.
-            in.close();
-            out.close();
 
             ContentValues image = new ContentValues();
             image.put(MediaStore.Images.Media.TITLE, "Title");

@@ -179,7 +179,7 @@ public class SelectedImageActivity extends Activity {
                     SelectedImageActivity.this.startActivity(sharingIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(SelectedImageActivity.this, "Unable to share", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -90,19 +90,18 @@ public class VideoActivitywp extends Activity
             Toast.makeText((Context)this, (CharSequence)"Download Succesfully", 0).show();
             return;
         }
-        final FileInputStream fileInputStream = new FileInputStream(file);
-        final FileOutputStream fileOutputStream = new FileOutputStream(file2);
-        final byte[] buffer = new byte[1024];
-        while (true) {
-            final int read = fileInputStream.read(buffer);
-            // A read that returns -1 means end of stream and ends the loop.
-            if (read <= 0) {
-                break;
+        // Both streams are closed even if opening, reading or writing throws.
+        try (final FileInputStream fileInputStream = new FileInputStream(file); final FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            final byte[] buffer = new byte[1024];
+            while (true) {
+                final int read = fileInputStream.read(buffer);
+                // A read that returns -1 means end of stream and ends the loop.
+                if (read <= 0) {
+                    break;
+                }
+                fileOutputStream.write(buffer, 0, read);
             }
-            fileOutputStream.write(buffer, 0, read);
         }
-        fileInputStream.close();
-        fileOutputStream.close();
         final ContentValues contentValues = new ContentValues();
         contentValues.put("title", "Title");
         contentValues.put("description", "Description");
@@ -303,6 +302,7 @@ public class VideoActivitywp extends Activity
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(VideoActivitywp.this, "Unable to share", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -325,6 +325,9 @@ public class VideoActivitywp extends Activity
                     }
                     catch (IOException ex) {
                        ex.printStackTrace();
+                       // A partial copy would later count as already downloaded.
+                       VideoActivitywp.this.targetFile.delete();
+                       Toast.makeText((Context)VideoActivitywp.this, (CharSequence)"Download Failed", 0).show();
                     }
                     // targetFile is built again so the existence check after the copy reflects the
                     // result of the copy.
