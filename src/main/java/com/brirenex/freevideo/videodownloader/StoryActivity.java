@@ -25,7 +25,7 @@ import app.browser.WindowUtils;
 
 /**
  * Screen with a ViewPager of story pages tied to a TabLayout, plus a native ad area that is hidden
- * when the device is offline.
+ * when the device is offline or ads are off.
  */
 public class StoryActivity extends ThemedActivity {
     public ViewPager viewPager;
@@ -75,11 +75,9 @@ public class StoryActivity extends ThemedActivity {
         // pager's pages at this call.
         this.tabLayout.setupWithViewPager(this.viewPager);
 
-        // When offline, no ad request is sent and all three ad views are hidden so no empty space
-        // is left behind.
-        if(AppUtils.isOnline(StoryActivity.this)) {
-            if(AppUtils.adsEnabled) {
-            }
+        // When offline or with ads off, no ad request is sent and all three ad views are hidden so
+        // no empty space is left behind.
+        if(AppUtils.isOnline(StoryActivity.this) && AppUtils.adsEnabled) {
 
             AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID");
             // Showing the loaded ad and handling a failed load are left to these callbacks, which

@@ -116,6 +116,7 @@ public class MyVideoActivity extends BaseActivity {
 
     public class VideoLoadTask extends AsyncTask<String, String, String> {
         public File directory;
+        public ArrayList<VideoItem> items;
 
         public VideoLoadTask(File directory) {
             this.directory = directory;
@@ -123,8 +124,10 @@ public class MyVideoActivity extends BaseActivity {
 
         public void onPreExecute() {
             super.onPreExecute();
-            // A fresh list is created on the main thread before the background scan fills it.
-            MyVideoActivity.this.videoList = new ArrayList();
+            // A fresh list of this scan's own is created on the main thread before the background
+            // scan fills it; the screen takes it once the scan is done, so an earlier scan still
+            // running never adds to the list shown.
+            this.items = new ArrayList();
         }
 
         public String doInBackground(String... strArr) {
@@ -147,7 +150,7 @@ public class MyVideoActivity extends BaseActivity {
                         videoItem.path = listFiles[i].getPath();
                         String.valueOf(listFiles[i].lastModified());
                         String.valueOf(listFiles[i].length());
-                        MyVideoActivity.this.videoList.add(videoItem);
+                        this.items.add(videoItem);
                     }
                 }
                 result = "";
@@ -160,6 +163,7 @@ public class MyVideoActivity extends BaseActivity {
          * list_empty view toggles with the data.
          */
         public void onPostExecute(String str) {
+            MyVideoActivity.this.videoList = this.items;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MyVideoActivity.this, 1, false);
             VideoAdapter videoAdapter = new VideoAdapter(MyVideoActivity.this, MyVideoActivity.this.videoList);
             MyVideoActivity.this.albumRecycler.setLayoutManager(linearLayoutManager);

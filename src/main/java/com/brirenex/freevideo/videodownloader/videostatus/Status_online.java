@@ -240,14 +240,19 @@ public class Status_online extends BaseActivity {
             if (resp != null) {
                 try {
                     // The response must hold a string field "token"; if it is missing or the body
-                    // is not JSON, the error is logged and categories are not loaded.
+                    // is not JSON, the error is logged, categories are not loaded and the no-data
+                    // layout shows.
                     JSONObject jsonObject = new JSONObject(resp);
                     token = jsonObject.getString("token");
                     APIClient.getVideoStatusClient().getCatList(AppUtils.categoryUrl, "Bearer " + token)
                             .enqueue(new CategoriesCallback(Status_online.this));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    noDataLayout.setVisibility(View.VISIBLE);
                 }
+            } else {
+                // No token (a network failure or an error status): no categories can load.
+                noDataLayout.setVisibility(View.VISIBLE);
             }
         }
     }

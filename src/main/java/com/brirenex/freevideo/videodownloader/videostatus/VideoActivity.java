@@ -132,10 +132,9 @@ public class VideoActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 RecyclerViewPager recyclerViewPager = pagerView;
-                if (recyclerViewPager != null) {
+                // With no page attached, for example with an empty list, there is nothing to scale.
+                if (recyclerViewPager != null && recyclerViewPager.getChildCount() > 0) {
                     int childCount = recyclerViewPager.getChildCount();
-                    // getChildAt(0) is null when no page is attached, for example with an empty
-                    // list, and this line then throws.
                     int width = pagerView.getChildAt(0).getWidth();
                     // Padding is half the space left once one child is centred; e.g. 1080 wide
                     // with a 1000-wide child gives 40.
