@@ -367,9 +367,7 @@ public class Main_act_first extends BaseActivity {
         // checking if we need to recheck permission
         if (needsPermissionRecheck) {
             needsPermissionRecheck = false;
-            if (!checkStoragePermissions()) { // recheck permission
-                checkStoragePermissions();
-            }
+            checkStoragePermissions(); // recheck permission
         }
     }
 

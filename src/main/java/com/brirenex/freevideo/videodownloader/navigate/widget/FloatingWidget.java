@@ -29,6 +29,7 @@ public final class FloatingWidget extends FloatingActionButton {
     public AnimatorSet pressAnimSet;
     public ObjectAnimator pressScaleX;
     public ObjectAnimator pressScaleY;
+    public AnimatorSet fadeAnimSet;
 
     public FloatingWidget(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -39,6 +40,13 @@ public final class FloatingWidget extends FloatingActionButton {
 
     public final void activate() {
         setBackgroundTintList(ColorStateList.valueOf(ColorHelper.getColor(getContext(), R.color.maincolor)));
+        // A running press, idle or hide shrink is cancelled first, so none of them keeps driving
+        // scaleX and scaleY beside the new press.
+        pressAnimSet.cancel();
+        idleAnimSet.cancel();
+        if (fadeAnimSet != null) {
+            fadeAnimSet.cancel();
+        }
         // Rebuilding gives fresh animators whose targets and listeners are attached again, so the
         // press set starts from the view's current scale.
         initAnimators();
@@ -87,7 +95,7 @@ public final class FloatingWidget extends FloatingActionButton {
         fadeInX.setDuration(500);
         NullChecks.checkExpressionValue((Object) fadeInY, "fadeInY");
         fadeInY.setDuration(500);
-        AnimatorSet fadeInSet = new AnimatorSet();
+        AnimatorSet fadeInSet = this.fadeAnimSet = new AnimatorSet();
         fadeInSet.play(fadeInX).with(fadeInY);
         // The update listener sits only on the X animator; both axes share the same duration, so
         // one listener sees every frame.
