@@ -90,19 +90,18 @@ public class VideoActivitywp extends Activity
             Toast.makeText((Context)this, (CharSequence)"Download Succesfully", 0).show();
             return;
         }
-        final FileInputStream fileInputStream = new FileInputStream(file);
-        final FileOutputStream fileOutputStream = new FileOutputStream(file2);
-        final byte[] buffer = new byte[1024];
-        while (true) {
-            final int read = fileInputStream.read(buffer);
-            // A read that returns -1 means end of stream and ends the loop.
-            if (read <= 0) {
-                break;
+        // Both streams are closed even if opening, reading or writing throws.
+        try (final FileInputStream fileInputStream = new FileInputStream(file); final FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            final byte[] buffer = new byte[1024];
+            while (true) {
+                final int read = fileInputStream.read(buffer);
+                // A read that returns -1 means end of stream and ends the loop.
+                if (read <= 0) {
+                    break;
+                }
+                fileOutputStream.write(buffer, 0, read);
             }
-            fileOutputStream.write(buffer, 0, read);
         }
-        fileInputStream.close();
-        fileOutputStream.close();
         final ContentValues contentValues = new ContentValues();
         contentValues.put("title", "Title");
         contentValues.put("description", "Description");
@@ -253,19 +252,25 @@ public class VideoActivitywp extends Activity
                 new AlertDialog.Builder(VideoActivitywp.this).setMessage("Are you sure you want to delete?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, final int which) {
                         // The scan looks up the content Uri for the path, and the delete is done
-                        // through that Uri once the scan completes.
+                        // through that Uri once the scan completes; a file the scanner does not
+                        // index (null Uri) is deleted directly.
                         MediaScannerConnection.scanFile((Context)VideoActivitywp.this, new String[] { prepareVideoPath }, (String[])null, (MediaScannerConnection.OnScanCompletedListener)new MediaScannerConnection.OnScanCompletedListener() {
                             public void onScanCompleted(final String s, final Uri uri) {
-                                contentResolver.delete(uri, (String)null, (String[])null);
+                                if (uri != null) {
+                                    contentResolver.delete(uri, (String)null, (String[])null);
+                                } else {
+                                    new File(s).delete();
+                                }
                                 return;
                             }
                         });
                         // The toast and the return to the list happen after a fixed 1 s delay,
-                        // whether or not the scan has finished.
+                        // whether or not the scan has finished; the toast says whether the file is
+                        // gone by then.
                         new Handler().postDelayed((Runnable)new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(VideoActivitywp.this, "Delete Succesfully", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(VideoActivitywp.this, new File(prepareVideoPath).exists() ? "Delete Failed" : "Delete Succesfully", Toast.LENGTH_SHORT).show();
                                 VideoActivitywp.this.onBackPressed();
                                 return;
                             }
@@ -297,6 +302,7 @@ public class VideoActivitywp extends Activity
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(VideoActivitywp.this, "Unable to share", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -319,6 +325,9 @@ public class VideoActivitywp extends Activity
                     }
                     catch (IOException ex) {
                        ex.printStackTrace();
+                       // A partial copy would later count as already downloaded.
+                       VideoActivitywp.this.targetFile.delete();
+                       Toast.makeText((Context)VideoActivitywp.this, (CharSequence)"Download Failed", 0).show();
                     }
                     // targetFile is built again so the existence check after the copy reflects the
                     // result of the copy.
