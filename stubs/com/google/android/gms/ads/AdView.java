@@ -48,4 +48,8 @@ public final class AdView extends View {
             }
         });
     }
+
+    /** No ad was loaded and nothing refreshes, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -241,4 +241,13 @@ public class VideoPlayActivity extends Activity {
         // playback.
         videoView.stopPlayback();
     }
+
+    @Override
+    public void onDestroy() {
+        // The banner goes with the screen that made it.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }
