@@ -30,7 +30,7 @@ public final class DownloadNotificationManager implements FetchNotificationManag
     @Override
     public void postDownloadUpdate(DownloadTask download) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("downloads", "Downloads", NotificationManager.IMPORTANCE_LOW));
         }
         boolean running = download.status == DownloadStatus.QUEUED || download.status == DownloadStatus.DOWNLOADING;
