@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -60,7 +61,7 @@ public class Main_act_firstTest {
     /** The system's answer to the storage request: writing denied, reading allowed. */
     void denyWriting() {
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, new int[]{-1, 0});
+        activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
     }
 
     /** A button of the latest dialog: its listener runs from the main looper. */

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.brirenex.freevideo.videodownloader.model.APIClient;
 import com.downloadallvideos.freevideodownloader.R;
 
@@ -36,8 +34,7 @@ public class VideoActivityTest {
         waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
         assertEquals(View.GONE, activity.bannerContainer.getVisibility());
 
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
-        VideoPageFragment page = (VideoPageFragment) fragment;
+        VideoPageFragment page = (VideoPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Wrong Bus", page.video.getTitle());
         assertEquals(page.video.getVideo(), shadowOf(page.videoView).getVideoURIString());
         shadowOf(page.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,8 +25,8 @@ import java.util.List;
 public class NavigateWidgetTest {
     final NavigateWidget widget = new NavigateWidget(Robolectric.buildActivity(Activity.class).setup().get(), null);
 
-    static int drawn(Object drawable) {
-        return shadowOf((android.graphics.drawable.Drawable) drawable).getCreatedFromResId();
+    static int drawn(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
     }
 
     @Test
