@@ -7,27 +7,27 @@ public final class ByteArrayHolderCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		int end = GmsUtils.validateHeader(parcel);
-		int i = 0;
-		byte[] bArr = null;
+		int value = 0;
+		byte[] bytes = null;
 		while (parcel.dataPosition() < end) {
 			int header = parcel.readInt();
-			int i2 = header & 65535;
-			if (i2 != 1) {
-				if (i2 != 2) {
+			int fieldId = header & 65535;
+			if (fieldId != 1) {
+				if (fieldId != 2) {
 					GmsUtils.skipField(parcel, header);
 				} else {
-					bArr = GmsUtils.readByteArray(parcel, header);
+					bytes = GmsUtils.readByteArray(parcel, header);
 				}
 			} else {
-				i = GmsUtils.readIntField(parcel, header);
+				value = GmsUtils.readIntField(parcel, header);
 			}
 		}
 		GmsUtils.ensureAtEnd(parcel, end);
-		return new ByteArrayHolder(i, bArr);
+		return new ByteArrayHolder(value, bytes);
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return new ByteArrayHolder[i];
+	public final Object[] newArray(int size) {
+		return new ByteArrayHolder[size];
 	}
 }
