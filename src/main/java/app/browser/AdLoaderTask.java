@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import java.util.Objects;
+
 /**
  * Supplies three ways to get an ad loader: through a client API, as a local fallback, or through a
  * remote creator.
@@ -15,10 +17,10 @@ public final class AdLoaderTask extends AdClientCall {
     public final String adUnitId;
     public final AdRequestData adRequest;
 
-    public AdLoaderTask(AdsManager adsManager, Context context, String attempt, AdRequestData adRequest) {
+    public AdLoaderTask(AdsManager adsManager, Context context, String adUnitId, AdRequestData adRequest) {
         this.adsManager = adsManager;
         this.context = context;
-        this.adUnitId = attempt;
+        this.adUnitId = adUnitId;
         this.adRequest = adRequest;
     }
 
@@ -37,17 +39,14 @@ public final class AdLoaderTask extends AdClientCall {
     @Override
     public final Object createAdLoaderBuilder() {
         RemoteObjectCreator creator = this.adsManager.adLoaderBuilderCreator;
-        Context context = this.context;
-        String str = this.adUnitId;
-        AdRequestData request = this.adRequest;
         // If no creator is set, this throws a NullPointerException before any work starts.
-        creator.getClass();
+        Objects.requireNonNull(creator);
         AdLoaderBuilder builder = null;
         try {
             ObjectWrapper<Context> wrapper = new ObjectWrapper<>(context);
             // The remote creator builds the loader out of process and hands back a binder, or
             // null.
-            IBinder binder = ((AdLoaderBuilderCreator) creator.getRemoteCreator(context)).newAdLoaderBuilder(wrapper, str, request, 204102000);
+            IBinder binder = ((AdLoaderBuilderCreator) creator.getRemoteCreator(context)).newAdLoaderBuilder(wrapper, adUnitId, adRequest, 204102000);
             if (binder != null) {
                 // A binder from the same process returns its local object here; any other binder
                 // gets wrapped in a proxy.
