@@ -7,21 +7,20 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final VideoListAdapter owner;
     public final VideoItem item;
 
-    public ButtonClickListener(VideoListAdapter adapter, VideoListAdapter.ViewHolder h, VideoItem it) {
-        vh = h;
+    public ButtonClickListener(VideoListAdapter adapter, VideoListAdapter.ViewHolder holder, VideoItem item) {
+        vh = holder;
         owner = adapter;
-        item = it;
+        this.item = item;
     }
 
     @Override
     public void onClick(View view) {
         // Disabled before dispatch so repeated taps do not start the action again.
         vh.controlContainer.setEnabled(false);
-        VideoListHost controller = owner.controller;
         int id = item.getId();
         // The host is assumed to be a MainVideoListHost; any other host type throws
         // ClassCastException.
-        VideoActionHandler handler = ((MainVideoListHost) controller).getActionHandler();
+        VideoActionHandler handler = ((MainVideoListHost) owner.controller).getActionHandler();
         if (handler != null) {
             handler.onItemAction(id);
         }
