@@ -29,12 +29,9 @@ public final class ContentMessage extends LiteMessage.ExtendableMessage<ContentM
     static {
         ContentMessage contentMessage = new ContentMessage();
         DEFAULT_INSTANCE = contentMessage;
-        SourceMessage defaultSource = SourceMessage.DEFAULT_INSTANCE;
-        contentMessage.sourceField = defaultSource;
-        EntryMessage defaultEntry = EntryMessage.DEFAULT_INSTANCE;
-        contentMessage.entryField = defaultEntry;
-        OptionsMessage defaultOptions = OptionsMessage.DEFAULT_INSTANCE;
-        contentMessage.optionsField = defaultOptions;
+        contentMessage.sourceField = SourceMessage.DEFAULT_INSTANCE;
+        contentMessage.entryField = EntryMessage.DEFAULT_INSTANCE;
+        contentMessage.optionsField = OptionsMessage.DEFAULT_INSTANCE;
         contentMessage.itemsList = Collections.emptyList();
         // Parsing goes through the stream constructor, which on error attaches the partly read
         // message to the exception.
@@ -103,7 +100,7 @@ public final class ContentMessage extends LiteMessage.ExtendableMessage<ContentM
         }
         int size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size = CodedWriter.computeMessageSize(1, this.sourceField) + 0;
+            size = CodedWriter.computeMessageSize(1, this.sourceField);
         }
         if ((this.bitField0_ & 2) == 2) {
             size += CodedWriter.computeMessageSize(2, this.entryField);
@@ -139,23 +136,23 @@ public final class ContentMessage extends LiteMessage.ExtendableMessage<ContentM
         }
         // Only fields that are set are checked. Source (bit 1) is never checked here.
         if (((this.bitField0_ & 2) == 2) && !this.entryField.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         } else if (((this.bitField0_ & 4) == 4) && !this.optionsField.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         } else {
             for (int i = 0; i < this.itemsList.size(); i++) {
                 if (!this.itemsList.get(i).isInitialized()) {
-                    this.memoizedIsInitialized = (byte) 0;
+                    this.memoizedIsInitialized = 0;
                     return false;
                 }
             }
             if (!extensionsAreInitialized()) {
-                this.memoizedIsInitialized = (byte) 0;
+                this.memoizedIsInitialized = 0;
                 return false;
             }
-            this.memoizedIsInitialized = (byte) 1;
+            this.memoizedIsInitialized = 1;
             return true;
         }
     }
@@ -216,7 +213,7 @@ public final class ContentMessage extends LiteMessage.ExtendableMessage<ContentM
         }
 
         public ContentMessage buildPartial() {
-            ContentMessage contentMessage = new ContentMessage(this, (AccessMarker) null);
+            ContentMessage contentMessage = new ContentMessage(this, null);
             int builderBits = this.bitField0_;
             // Presence bits are copied one by one, while bit 8 stays a builder-only flag.
             int messageBits = (builderBits & 1) != 1 ? 0 : 1;
