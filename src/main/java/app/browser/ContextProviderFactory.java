@@ -6,7 +6,6 @@ import javax.inject.Provider;
 
 public final class ContextProviderFactory implements Factory {
 
-
     public final Provider<Context> contextProvider;
 
     public ContextProviderFactory(Provider<Context> contextProvider) {
@@ -15,8 +14,6 @@ public final class ContextProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        Context context = this.contextProvider.get();
-        AppContext appContext = new AppContext(context);
-        return appContext;
+        return new AppContext(this.contextProvider.get());
     }
 }

@@ -11,9 +11,9 @@ public interface Converter<T> {
 	 * Applies this converter on the given input and
 	 * produces an instance of {@code T}.
 	 *
-	 * @param v the value
+	 * @param upstream the input
 	 * @return the new value
 	 */
-	T apply(Upstream v);
+	T apply(Upstream upstream);
 
 }
