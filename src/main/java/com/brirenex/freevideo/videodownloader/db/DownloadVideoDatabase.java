@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 
-import app.browser.ContentMarker;
+import app.browser.VideoDao;
 import app.browser.DatabaseCallback;
 import app.browser.DownloadDao;
 import app.browser.DownloadEntity;
@@ -29,7 +29,7 @@ public abstract class DownloadVideoDatabase extends RoomDatabase {
      */
     public static DownloadVideoDatabase instance;
 
-    public abstract ContentMarker videoDao();
+    public abstract VideoDao videoDao();
 
     public abstract HistoryDao historyDao();
     public abstract DownloadDao downloadDao();

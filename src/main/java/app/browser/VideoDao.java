@@ -4,5 +4,5 @@ import androidx.room.Dao;
 
 /** The videos found on pages (table video), DownloadVideoDatabase.videoDao(). */
 @Dao
-public interface ContentMarker {
+public interface VideoDao {
 }
