@@ -9,6 +9,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.UncheckedExecutionException;
 
+import java.util.Objects;
 import java.util.PriorityQueue;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -22,9 +23,8 @@ public final class FutureUtils extends FuturesBase {
 
 
     public static <I, O> ListenableFuture<O> transform(ListenableFuture<I> input, Function<? super I, ? extends O> function, Executor executor) {
-        int limit = FutureFactories.limit;
         // This call throws when the function is null, before any listener is attached.
-        function.getClass();
+        Objects.requireNonNull(function);
         TransformFuture transformFuture = new TransformFuture<>(input, function);
         // If the executor refuses the listener, the rejection is passed to the returned future so
         // it fails instead of hanging.
@@ -33,15 +33,13 @@ public final class FutureUtils extends FuturesBase {
     }
 
     public static <I, O> ListenableFuture<O> transformAsync(ListenableFuture<I> input, AsyncFunction<? super I, ? extends O> function, Executor executor) {
-        int limit = FutureFactories.limit;
-        executor.getClass();
+        Objects.requireNonNull(executor);
         AsyncTransformFuture transformFuture = new AsyncTransformFuture<>(input, function);
         input.addListener(transformFuture, MoreExecutors.rejectionPropagating(executor, transformFuture));
         return transformFuture;
     }
 
     public static <V, X extends Throwable> ListenableFuture<V> catching(ListenableFuture<? extends V> input, Class<X> exceptionType, AsyncFunction<? super X, ? extends V> fallback, Executor executor) {
-        int limit = CatchingFutures.limit;
         CatchingFuture catchingFuture = new CatchingFuture<>(input, exceptionType, fallback);
         input.addListener(catchingFuture, MoreExecutors.rejectionPropagating(executor, catchingFuture));
         return catchingFuture;
@@ -63,32 +61,32 @@ public final class FutureUtils extends FuturesBase {
         }
     }
 
-    public static String shingle(final String[] stringArr, final int startIdx, final int shingleSize) {
+    public static String shingle(final String[] words, final int startIdx, final int shingleSize) {
         String output;
         // Yields an empty string when fewer than shingleSize words remain from startIdx. For
         // example, words a,b,c with start 1 and size 2 give "b c".
-        if (stringArr.length < startIdx + shingleSize) {
+        if (words.length < startIdx + shingleSize) {
             AdsLog.warn("Unable to construct shingle");
             output = "";
         } else {
             StringBuilder builder = new StringBuilder();
             for (int i = startIdx; i < startIdx + shingleSize - 1; i++) {
-                builder.append(stringArr[i]);
+                builder.append(words[i]);
                 builder.append(' ');
             }
-            builder.append(stringArr[startIdx + shingleSize - 1]);
+            builder.append(words[startIdx + shingleSize - 1]);
             output = builder.toString();
         }
         return output;
     }
 
-    public static long rollingHash(final String[] stringArr, final int size) {
+    public static long rollingHash(final String[] words, final int size) {
         // A polynomial hash of the first size words, taken modulo 1073807359 with base 16785407.
         // Each word hash is shifted by 2147483647 first so that negative hashes become
         // non-negative.
-        long result = (StringHelpers.hashToLong(stringArr[0]) + 2147483647L) % 1073807359L;
+        long result = (StringHelpers.hashToLong(words[0]) + 2147483647L) % 1073807359L;
         for (int i = 1; i < size; i++) {
-            result = (result * 16785407L % 1073807359L + (StringHelpers.hashToLong(stringArr[i]) + 2147483647L) % 1073807359L) % 1073807359L;
+            result = (result * 16785407L % 1073807359L + (StringHelpers.hashToLong(words[i]) + 2147483647L) % 1073807359L) % 1073807359L;
         }
         return result;
     }
