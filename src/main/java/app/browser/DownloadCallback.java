@@ -185,11 +185,11 @@ public final class DownloadCallback extends AbstractDownloadCallback {
       String path = task.getOutputUri().getPath();
 
       // Let the media scanner pick up the finished file
-      File fir = path == null ? null : new File(path);
+      File file = path == null ? null : new File(path);
       // The media scanner is asked to index the file only if it actually exists on disk.
-      if (fir != null && fir.exists())
+      if (file != null && file.exists())
          activity.sendBroadcast(
-                 new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(fir))
+                 new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file))
          );
 
       DownloadStatusView statusView = this.activity.getStatusView();
@@ -197,21 +197,18 @@ public final class DownloadCallback extends AbstractDownloadCallback {
          statusView.refresh();
       }
 
-      MainNavigateActivity dialogActivity = this.activity;
-
-      this.activity.getClass();
       // The rating dialog is built on each completion, so each finished download shows it again.
-      Dialog dialog = new Dialog(dialogActivity, R.style.AppTheme);
+      Dialog dialog = new Dialog(activity, R.style.AppTheme);
       dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
       dialog.setContentView(R.layout.dialog_rate_us);
       // Touching outside the dialog does not close it; only the two buttons or the delayed
       // runnable act on it.
       dialog.setCanceledOnTouchOutside(false);
-      RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.dialogRatingBar);
+      RatingBar ratingBar = dialog.findViewById(R.id.dialogRatingBar);
       ratingBar.setNumStars(5);
-      TextView tvRateNow = (TextView) dialog.findViewById(R.id.tvRateNow);
-      TextView tvRateCancel = (TextView) dialog.findViewById(R.id.tvRateCancel);
+      TextView tvRateNow = dialog.findViewById(R.id.tvRateNow);
+      TextView tvRateCancel = dialog.findViewById(R.id.tvRateCancel);
 
          tvRateNow.setOnClickListener(new RateNowListener(activity, ratingBar, dialog));
 
