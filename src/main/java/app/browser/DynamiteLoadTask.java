@@ -45,19 +45,16 @@ public final class DynamiteLoadTask extends BaseTask {
             MeasurementService service = null;
 
             ArgumentChecks.checkNotNull(context);
-            AppMeasurement appMeasurement = this.owner;
-            Context ctx = this.context;
             
             try {
-                dm = DynamiteModule.load(ctx, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite");
+                dm = DynamiteModule.load(context, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION, "com.google.android.gms.measurement.dynamite");
                 service = MeasurementServiceStub.asInterface(dm.instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
             } catch (DynamiteModule.LoadingException loadLookupModuleException) {
-                appMeasurement.logError(loadLookupModuleException, true, false);
+                owner.logError(loadLookupModuleException, true, false);
             }
-            appMeasurement.service = service;
+            owner.service = service;
 
             if (owner.service == null) {
-                String s = owner.tag;
                 return;
             }
 
@@ -70,9 +67,8 @@ public final class DynamiteLoadTask extends BaseTask {
 
             MeasurementService measurementService = owner.service;
             ArgumentChecks.checkNotNull(measurementService);
-            Context ctx2 = this.context;
 
-            measurementService.initialize(new ObjectWrapper(ctx2), params, callback);
+            measurementService.initialize(new ObjectWrapper(context), params, callback);
         } catch (Exception e) {
             owner.logError(e, true, false);
         }
