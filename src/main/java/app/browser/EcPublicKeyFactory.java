@@ -18,19 +18,19 @@ public final class EcPublicKeyFactory extends KeyFactoryBase {
         KeyParams params = keyProto.getParams();
         PublicKeyParams publicParams = params.getPublicKey();
         CurveSpec curve = Utils.toCurve(publicParams.getCurveName());
-        byte[] filesLister = keyProto.getX().getBytes();
-        byte[] xWrapper = keyProto.getY().getBytes();
-        ECParameterSpec ilError = Utils.getCurveSpec(curve);
+        byte[] xBytes = keyProto.getX().getBytes();
+        byte[] yBytes = keyProto.getY().getBytes();
+        ECParameterSpec ecSpec = Utils.getCurveSpec(curve);
         // Signum 1 reads each coordinate as unsigned big-endian, so a high first byte cannot make
         // the value negative.
-        BigInteger x = new BigInteger(1, filesLister);
-        BigInteger y = new BigInteger(1, xWrapper);
-        ECPoint spec = new ECPoint(x, y);
+        BigInteger x = new BigInteger(1, xBytes);
+        BigInteger y = new BigInteger(1, yBytes);
+        ECPoint point = new ECPoint(x, y);
         // The point is checked against the curve before any key is built from it.
-        Utils.checkPoint(spec, ilError.getCurve());
-        ECPublicKeySpec pubKey = new ECPublicKeySpec(spec, ilError);
-        ECPublicKey filesLister1 = (ECPublicKey)EngineFactory.instance.getInstance("EC").generatePublic(pubKey);
-        KeyFormat hashType = new KeyFormat(params.getFormat().getName());
-        return new PublicKeyHolder(filesLister1, publicParams.getHashType().getName(), Utils.toHashType(publicParams.getEncoding()), Utils.toFormat(params.getSignature()), hashType);
+        Utils.checkPoint(point, ecSpec.getCurve());
+        ECPublicKeySpec keySpec = new ECPublicKeySpec(point, ecSpec);
+        ECPublicKey publicKey = (ECPublicKey)EngineFactory.instance.getInstance("EC").generatePublic(keySpec);
+        KeyFormat format = new KeyFormat(params.getFormat().getName());
+        return new PublicKeyHolder(publicKey, publicParams.getHashType().getName(), Utils.toHashType(publicParams.getEncoding()), Utils.toFormat(params.getSignature()), format);
     }
 }
