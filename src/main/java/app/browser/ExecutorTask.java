@@ -14,8 +14,6 @@ public final class ExecutorTask implements Runnable {
 
     @Override
     public final void run() {
-        TaskHost owner = this.owner;
-        PendingResult result = this.result;
         owner.executor.execute(new ResultDeliveryTask(owner, result));
     }
 }

@@ -7,17 +7,16 @@ public final class LoggingCallback implements FutureCallback<Object> {
 	public final String logTag;
 
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(Object result) {
 	}
 
 	@Override
-	public final void onFailure(Throwable th) {
+	public final void onFailure(Throwable t) {
 		AdsRuntime runtime = zzp.zzku();
-		String str = this.logTag;
-		ExceptionReporter.forContext(runtime.appContext, runtime.versionInfo).report(th, str);
+		ExceptionReporter.forContext(runtime.appContext, runtime.versionInfo).report(t, logTag);
 	}
 
-	public LoggingCallback(String str) {
-		this.logTag = str;
+	public LoggingCallback(String logTag) {
+		this.logTag = logTag;
 	}
 }
