@@ -20,16 +20,16 @@ public class FontCallbackWrapper extends TextAppearanceFontCallback {
     }
 
     @Override
-    public void onFontRetrievalFailed(int i) {
+    public void onFontRetrievalFailed(int reason) {
         // A failure is forwarded unchanged, and the paint is left untouched.
-        this.callback.onFontRetrievalFailed(i);
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public void onFontRetrieved(Typeface typeface, boolean z) {
+    public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         // The paint is updated before the wrapped callback runs, so the callback sees the new
         // typeface.
         this.typefaceDelegate.applyFont(this.paint, typeface);
-        this.callback.onFontRetrieved(typeface, z);
+        this.callback.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }
