@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
     public FoundUrlAdapter urlsAdapter;
     public FoundUrlViewModel viewModel;
     public ThumbnailDownloader<FoundUrlAdapter.Holder> thumbnailDownloader;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
 
     public static final FoundUrlViewModel getViewModel(FoundUrlDialogFragment fragment) {
@@ -48,11 +48,11 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
      * result is stored but looked up again on the next call.
      */
     public View findViewCached(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cached = (View) this._$_findViewCache.get(id);
+        View cached = (View) this.viewCache.get(id);
         if (cached == null) {
             View root = this.getView();
             if (root == null) {
@@ -60,7 +60,7 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
             }
 
             cached = root.findViewById(id);
-            this._$_findViewCache.put(id, cached);
+            this.viewCache.put(id, cached);
         }
         return cached;
     }
@@ -68,9 +68,9 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewModel model = new ViewModelProvider(this).get(FoundUrlViewModel.class);
+        FoundUrlViewModel model = new ViewModelProvider(this).get(FoundUrlViewModel.class);
         NullChecks.checkNotNull(model, "ViewModelProviders.of(th\u2026UrlViewModel::class.java)");
-        this.viewModel = (FoundUrlViewModel) model;
+        this.viewModel = model;
 
 
         // Style and theme must be set in onCreate, before the dialog is created.
@@ -131,7 +131,7 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
         // holders of the destroyed view.
         downloader.handler.removeMessages(0);
         downloader.pendingRequests.clear();
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         // Without clearing, views from the old hierarchy would be returned after the view is
         // recreated.
         if (cache != null) {
@@ -158,9 +158,8 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
             NullChecks.checkNotNull(currentDialog, "it");
             window = currentDialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; gravity 80 is BOTTOM.
-                window.setLayout(-1, -2);
-                window.setGravity(80);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.BOTTOM);
             }
         }
 
@@ -168,7 +167,7 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
         if (currentDialog != null) {
             window = currentDialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }
@@ -219,8 +218,7 @@ public final class FoundUrlDialogFragment extends BaseDialogFragment {
 
         FrameLayout adContainer = (FrameLayout) this.findViewCached(R.id.adContainer);
         NullChecks.checkNotNull(adContainer, "adContainer");
-        // 8 is View.GONE, so the ad container takes no space.
-        adContainer.setVisibility(8);
+        adContainer.setVisibility(View.GONE);
 
         ((Button) this.findViewCached(R.id.buttonDownloadAll)).setOnClickListener(new DownloadAllClickListener(this));
     }
