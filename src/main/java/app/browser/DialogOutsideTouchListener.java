@@ -40,7 +40,7 @@ public class DialogOutsideTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP)
             translatedEvent.setAction(MotionEvent.ACTION_OUTSIDE);
 
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             translatedEvent.setAction(MotionEvent.ACTION_DOWN);
             int inset = -touchSlop - 1;
             translatedEvent.setLocation(inset, inset);
