@@ -1,7 +1,10 @@
 package app.browser;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -12,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brirenex.freevideo.videodownloader.storageselect.filepicker.FilesListerView;
@@ -74,10 +76,10 @@ public final class SettingsFragment extends BaseFragment {
 			super.onViewCreated(view, bundle);
 			// The view model must be assigned before refreshPathDisplay below, which may read it
 			// and throws if it is still null.
-			ViewModel vm = (new ViewModelProvider(this))
+			SettingsViewModel vm = new ViewModelProvider(this)
 					.get(SettingsViewModel.class);
 			NullChecks.checkExpressionValueIsNotNull(vm, "ViewModelProviders.of(th\u2026ngsViewModel::class.java)");
-			this.settingsViewModel = (SettingsViewModel) vm;
+			this.settingsViewModel = vm;
 			((LinearLayout) this._$_findCachedViewById(R.id.searchEngine)).setOnClickListener(
 					new SearchEngineClickListener(this));
 			this.refreshPathDisplay();
@@ -112,8 +114,7 @@ public final class SettingsFragment extends BaseFragment {
 		TextView textView = (TextView) this._$_findCachedViewById(R.id.nameSearchEngine);
 		NullChecks.checkExpressionValueIsNotNull(textView,
 				"nameSearchEngine");
-		SettingsViewModel vm =
-				(SettingsViewModel) this.settingsViewModel;
+		SettingsViewModel vm = this.settingsViewModel;
 		String str;
 		// settingsViewModel is set in onViewCreated, which runs before onResume. Null here throws.
 		if (vm != null) {
@@ -123,7 +124,7 @@ public final class SettingsFragment extends BaseFragment {
 			throw null;
 		}
 
-		textView.setText((CharSequence) str);
+		textView.setText(str);
 	}
 
 	/**
@@ -135,14 +136,14 @@ public final class SettingsFragment extends BaseFragment {
 		this.currentPath = this.getString(R.string.need_permission);
 		NullChecks.checkExpressionValueIsNotNull(this.currentPath, "getString(R.string.need_permission)");
 		if (this.getActivity() != null) {
-			FragmentActivity activity = (FragmentActivity) this.getActivity();
+			FragmentActivity activity = this.getActivity();
 			if (activity != null) {
-				String packageName = "android.permission.WRITE_EXTERNAL_STORAGE";
+				String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
 
-				if (ColorHelper.checkPermission(activity, packageName) == 0) {
-					SettingsViewModel vm = (SettingsViewModel) this.settingsViewModel;
+				if (ColorHelper.checkPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+					SettingsViewModel vm = this.settingsViewModel;
 					if (vm != null) {
-						String outputPath = ((String)(Object) vm.pathStore.get());
+						String outputPath = vm.pathStore.get();
 						this.currentPath = outputPath != null ? outputPath : "Path error";
 					} else {
 						NullChecks.throwUninitializedPropertyAccessException("settingsViewModel");
@@ -154,21 +155,20 @@ public final class SettingsFragment extends BaseFragment {
 
 		TextView textView = (TextView) this._$_findCachedViewById(R.id.userPath);
 		NullChecks.checkExpressionValueIsNotNull(textView, "userPath");
-		textView.setText((CharSequence)this.currentPath);
+		textView.setText(this.currentPath);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. The chosen directory comes from the "data" extra. A missing
+		// The chosen directory comes from the "data" extra. A missing
 		// intent, extras or value leaves the path unchanged.
-		if (requestCode == 503 && resultCode == -1) {
+		if (requestCode == 503 && resultCode == Activity.RESULT_OK) {
 			Bundle extras;
 
 			String absPath = data != null && (extras = data.getExtras()) != null ?
 					extras.getString("data") : null;
 			if (absPath != null) {
-				SettingsViewModel vm =
-						(SettingsViewModel) this.settingsViewModel;
+				SettingsViewModel vm = this.settingsViewModel;
 				if (vm != null) {
 					// A trailing "/" is added here. The second-volume branch below stores its path
 					// without one.
@@ -187,14 +187,12 @@ public final class SettingsFragment extends BaseFragment {
 					NullChecks.checkExpressionValueIsNotNull(file, "ContextCompat.getExternalFilesDirs(it, null)");					
 					ArrayList output = new ArrayList();
 					CollectionUtils.addAll(file, output);
-					ArrayList output2 = output;
 					// The second entry is the removable storage, if there is one.
-					if (output2.size() > 1) {
-						File targetFile = (File) output2.get(1);
+					if (output.size() > 1) {
+						File targetFile = (File) output.get(1);
 						// A null entry gets the same error toast as a missing second volume.
 						if (targetFile != null) {
-							SettingsViewModel vm =
-									(SettingsViewModel) this.settingsViewModel;
+							SettingsViewModel vm = this.settingsViewModel;
 							if (vm != null) {
 								String outputPath = targetFile.getPath();
 								NullChecks.checkExpressionValueIsNotNull(outputPath, "file.path");
@@ -222,26 +220,25 @@ public final class SettingsFragment extends BaseFragment {
 				Context context = this.getContext();
 				if (context != null) {
 					FilePickerDialog filePickerDialog = new FilePickerDialog(context);
-					SettingsViewModel vm = (SettingsViewModel) this.settingsViewModel;
+					SettingsViewModel vm = this.settingsViewModel;
 					if (vm != null) {
-						String directoryPath = ((String)(Object) vm.pathStore.get());
+						String directoryPath = vm.pathStore.get();
 						String externalPathString;
-						ArrayList externalUrlSegment;
+						List<String> volumeRoots;
 						// With no stored path, no volume probing runs and the picker keeps its
 						// default directory.
 						if (directoryPath != null) {
-							externalUrlSegment = new ArrayList();
+							volumeRoots = new ArrayList<>();
 							int count;
 							int matched = 0;
 							// Collects the roots of mounted, removable volumes other than the
 							// primary external storage.
-							if (Build.VERSION.SDK_INT >= 19) {
-								File[] extDirs = context.getExternalFilesDirs((String) null);
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+								File[] extDirs = context.getExternalFilesDirs(null);
 								externalPathString = Environment.getExternalStorageDirectory().getAbsolutePath().toLowerCase();
-								File[] dirArray = extDirs;
 								count = extDirs.length;
 								for (int i = 0; i < count; ++i) {
-									File file = dirArray[i];
+									File file = extDirs[i];
 									if (file == null) continue;
 									// Cutting at "/Android" gives the volume root, e.g.
 									// "/storage/1A2B-3C4D/Android/data/x/files" becomes
@@ -252,14 +249,14 @@ public final class SettingsFragment extends BaseFragment {
 									if ((path.toLowerCase()).startsWith(externalPathString)) continue;
 									boolean mountedExternal = false;
 									String message;
-									if (Build.VERSION.SDK_INT >= 21) {
-										mountedExternal = Environment.isExternalStorageRemovable((File) file);
+									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+										mountedExternal = Environment.isExternalStorageRemovable(file);
 									} else {
 										String state;
-										if (Build.VERSION.SDK_INT >= 21) {
-											state = Environment.getExternalStorageState((File) file);
-										} else if (Build.VERSION.SDK_INT >= 19) {
-											state = Environment.getStorageState((File) file);
+										if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+											state = Environment.getExternalStorageState(file);
+										} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+											state = Environment.getStorageState(file);
 										} else {
 											try {
 												if (file.getCanonicalPath().startsWith(
@@ -269,24 +266,24 @@ public final class SettingsFragment extends BaseFragment {
 												} else {
 													state = "unknown";
 												}
-											} catch (IOException lURLException) {
-												message = "Failed to resolve canonical path: " + lURLException;
+											} catch (IOException e) {
+												message = "Failed to resolve canonical path: " + e;
 												state = "unknown";
 											}
 										}
 
-										mountedExternal = "mounted".equals((Object) state);
+										mountedExternal = "mounted".equals(state);
 									}
 
 									if (!mountedExternal) continue;
-									externalUrlSegment.add((Object) path);
+									volumeRoots.add(path);
 								}
 							}
 
 							// Used only when the scan above found nothing. The shell runs the
 							// pipeline; the third space-separated field of each output line that
 							// has one is taken as a path.
-							if (((List) externalUrlSegment).isEmpty()) {
+							if (volumeRoots.isEmpty()) {
 								String mountOutput = "";
 								try {
 									ProcessBuilder processBuilder =
@@ -306,12 +303,11 @@ public final class SettingsFragment extends BaseFragment {
 								}
 								if (!(mountOutput.trim()).isEmpty()) {
 									String[] outputParts = mountOutput.split("\n");
-									String[] arrayOfPart = outputParts;
 									count = outputParts.length;
 									for (int i = 0; i < count; ++i) {
-										String outputPart = arrayOfPart[i];
+										String outputPart = outputParts[i];
 										if (outputPart.split(" ").length < 3) continue;
-										((List) externalUrlSegment).add((Object) outputPart.split(" ")[2]);
+										volumeRoots.add(outputPart.split(" ")[2]);
 									}
 								}
 							}
@@ -319,29 +315,27 @@ public final class SettingsFragment extends BaseFragment {
 							// From API 23, only entries ending in a volume id such as "1a2b-3c4d"
 							// are kept. Earlier versions keep only entries containing "ext" or
 							// "sdcard".
-							if (Build.VERSION.SDK_INT >= 23) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 								// Removing at count and then decrementing keeps the element that
 								// shifts into that slot from being skipped.
-								for (count = 0; count < ((List) externalUrlSegment).size(); ++count) {
-									String lowerPath = ((String) ((List) externalUrlSegment).get(count)).toLowerCase();
+								for (count = 0; count < volumeRoots.size(); ++count) {
+									String lowerPath = volumeRoots.get(count).toLowerCase();
 									if (lowerPath.matches(".*[0-9a-f]{4}[-][0-9a-f]{4}")) continue;
-									externalPathString  = (String) ((List) externalUrlSegment).get(count);
-									((List) externalUrlSegment).remove(count--);
+									volumeRoots.remove(count--);
 								}
 							} else {
-								for (count = 0; count < ((List) externalUrlSegment).size(); ++count) {
-									String lowerPath = ((String) ((List) externalUrlSegment).get(count)).toLowerCase();
+								for (count = 0; count < volumeRoots.size(); ++count) {
+									String lowerPath = volumeRoots.get(count).toLowerCase();
 									if (lowerPath.contains("ext") || lowerPath.contains("sdcard")) continue;
-									externalPathString  = (String)((List) externalUrlSegment).get(count);
-									((List) externalUrlSegment).remove(count--);
+									volumeRoots.remove(count--);
 								}
 							}
 
-							count = ((List) externalUrlSegment).size();
+							count = volumeRoots.size();
 
 							String[] externalPaths = new String[count];
-							for (int i = 0; i < ((List) externalUrlSegment).size(); ++i) {
-								externalPaths[i] = (String) ((List) externalUrlSegment).get(i);
+							for (int i = 0; i < volumeRoots.size(); ++i) {
+								externalPaths[i] = volumeRoots.get(i);
 							}
 
 							count = externalPaths.length;
@@ -368,7 +362,7 @@ public final class SettingsFragment extends BaseFragment {
 						filePickerDialog.filesLister.fileListAdapter.selectionMode = FilePickerDialog.SelectionMode.DIRECTORY_ONLY;
 						filePickerDialog.pathListener = new PathSelectedListener(this);
 						// The title follows the selection mode.
-						int kind = FilePickerDialog.ModeMappings.mapping[1];
+						int kind = FilePickerDialog.ModeMappings.mapping[FilePickerDialog.SelectionMode.DIRECTORY_ONLY.ordinal()];
 						if (kind == 1) {
 							filePickerDialog.dialog.setTitle("Select a directory");
 						} else if (kind == 2) {
@@ -390,7 +384,7 @@ public final class SettingsFragment extends BaseFragment {
 						filePickerDialog.dialog.show();						
 						// The neutral button (-3) exists only after show(), so its listener is
 						// attached last.
-						filePickerDialog.dialog.getButton(-3).setOnClickListener(
+						filePickerDialog.dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(
 								new PickerButtonClickListener(filePickerDialog));
 					} else {
 						NullChecks.throwUninitializedPropertyAccessException("settingsViewModel");
@@ -433,6 +427,6 @@ public final class SettingsFragment extends BaseFragment {
 
 	@Override
 	public View getFooterView() {
-		return (View) null;
+		return null;
 	}
 }
