@@ -82,7 +82,7 @@ public class MotionSensorRenderer extends BaseRenderer {
     while (!streamEnded && lastSampleTimeUs < positionUs + 100000) {
       sampleBuffer.clear();
       if (readSource(formatHolder, sampleBuffer, false)
-              != -4
+              != SampleStream.RESULT_BUFFER_READ
           || sampleBuffer.isEndOfStream()) {
         break; // No full sample was read.
       }
@@ -91,11 +91,9 @@ public class MotionSensorRenderer extends BaseRenderer {
       if (motionListener != null) {
         float[] rotation = parseMetadata(sampleBuffer.data);
         if (rotation != null) {
-          MotionListener motionListener2 = motionListener;
-          int sdkInt = PlatformUtil.sdkInt;
           // Times are relative to stream start, e.g. a sample at 2,500,000 µs with start 2,000,000
           // µs gives 500,000 µs.
-          motionListener2.onCameraMotion(lastSampleTimeUs - startOffsetUs, rotation);
+          motionListener.onCameraMotion(lastSampleTimeUs - startOffsetUs, rotation);
         }
       }
     }

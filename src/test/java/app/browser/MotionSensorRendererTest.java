@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Robolectric: the renderer reads PlatformUtil.sdkInt, which comes from android.os.Build.
 // A plain Application, as the manifest's App does not compile yet.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
