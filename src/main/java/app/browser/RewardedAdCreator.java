@@ -18,19 +18,16 @@ public final class RewardedAdCreator extends AdCreationTask {
 
 	@Override
 	public final Object createRewardedAd(AdClientApi factory) {
-		Context context = this.context;
-		return factory.createRewarded(new ObjectWrapper(context), this.adUnitId, this.adRequest, 204102000);
+		return factory.createRewarded(new ObjectWrapper(this.context), this.adUnitId, this.adRequest, 204102000);
 	}
 
 	@Override
 	public final Object loadRemoteAd() {
 		Context context = this.context;
-		String str = this.adUnitId;
-		AdRequestParams params = this.adRequest;
 		ObjectWrapper wrappedContext = new ObjectWrapper<>(context);
 		RewardedAdInterface rewardedAd;
 		try {
-			IBinder binder = ((RewardedAdCreatorInterface) RemoteLoader.loadCreator(context, "com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl", RewardedCreatorFactory.INSTANCE)).createRewardedAd(wrappedContext, str, params, 204102000);
+			IBinder binder = ((RewardedAdCreatorInterface) RemoteLoader.loadCreator(context, "com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl", RewardedCreatorFactory.INSTANCE)).createRewardedAd(wrappedContext, this.adUnitId, this.adRequest, 204102000);
 			if (binder == null) {
 				rewardedAd = null;
 			} else {
@@ -48,9 +45,9 @@ public final class RewardedAdCreator extends AdCreationTask {
 		}
 	}
 
-	public RewardedAdCreator(AdsManager loader, Context context, String str, AdRequestParams params) {
+	public RewardedAdCreator(AdsManager loader, Context context, String adUnitId, AdRequestParams params) {
 		this.context = context;
-		this.adUnitId = str;
+		this.adUnitId = adUnitId;
 		this.adRequest = params;
 	}
 }

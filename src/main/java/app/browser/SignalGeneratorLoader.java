@@ -19,14 +19,12 @@ public final class SignalGeneratorLoader extends AdCreatorCall {
 
     @Override
     public final Object createRemote(AdClientApi clientApi) {
-        Context context = this.context;
-        return clientApi.createSignalGenerator(new ObjectWrapper(context), this.options, 204102000);
+        return clientApi.createSignalGenerator(new ObjectWrapper(this.context), this.options, 204102000);
     }
 
     @Override
     public final Object createLocal() {
-        Context context = this.context;
-        ObjectWrapper wrapper = new ObjectWrapper(context);
+        ObjectWrapper wrapper = new ObjectWrapper(this.context);
         try {
             return ((SignalGeneratorCreator) RemoteLoader.loadCreator(this.context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", SignalCreatorFactory.INSTANCE)).newSignalGenerator(wrapper, this.options, 204102000);
         } catch (RemoteException | RemoteLoadException | NullPointerException e) {
