@@ -1,18 +1,18 @@
 package app.browser;
 
 public final class SessionChecker {
-   public final LogPayload.Builder factory;
+   public final LogPayload.Builder payloadBuilder;
    public final int priority;
 
-   public SessionChecker(LogPayload.Builder factory, int priority) {
-      this.factory = factory;
+   public SessionChecker(LogPayload.Builder payloadBuilder, int priority) {
+      this.payloadBuilder = payloadBuilder;
       this.priority = priority;
    }
 
-   public final Object evaluate(OptionalValue ts) {
+   public final Object evaluate(OptionalValue logger) {
       Boolean bool;
-      if (ts.isPresent()) {
-         LogEvent event = ((EventLogger)ts.get()).newEvent(((LogPayload)this.factory.build()).serialize());
+      if (logger.isPresent()) {
+         LogEvent event = ((EventLogger)logger.get()).newEvent(this.payloadBuilder.build().serialize());
          event.eventCode = this.priority;
          event.log();
          bool = true;
