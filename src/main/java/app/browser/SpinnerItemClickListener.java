@@ -38,18 +38,16 @@ public class SpinnerItemClickListener implements AdapterView.OnItemClickListener
             if (view == null || position < 0) {
                 final PopupListWindow mPopup2 = this.spinner.popup;
                 view = mPopup2.isShowing() ? mPopup2.listView.getSelectedView() : null;
-                Object o = this.spinner.popup;
-                if (!((PopupListWindow) o).isShowing()) {
+                if (!mPopup2.isShowing()) {
                     position2 = -1;
                 } else {
-                    position2 = ((PopupListWindow) o).listView.getSelectedItemPosition();
+                    position2 = mPopup2.listView.getSelectedItemPosition();
                 }
-                o = this.spinner.popup;
                 long n;
-                if (!((PopupListWindow) o).isShowing()) {
+                if (!mPopup2.isShowing()) {
                     n = Long.MIN_VALUE;
                 } else {
-                    n = ((PopupListWindow) o).listView.getSelectedItemId();
+                    n = mPopup2.listView.getSelectedItemId();
                 }
                 id = n;
                 position = position2;
