@@ -12,8 +12,7 @@ public abstract class SplitIterator<T> implements Iterator<T> {
 
 	@Override
 	public final boolean hasNext() {
-		boolean z = this.state != 4;
-		if (!z) {
+		if (this.state == 4) {
 			throw new IllegalStateException();
 		}
 		switch (StateSwitch.STATE_INDEX[this.state - 1]) {
