@@ -10,11 +10,8 @@ public final class SurfaceDestroyedRunnable implements Runnable {
         this.host = host;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        SurfaceEventHost host = this.host;
-        String[] strArr = new String[0];
-        int i = SurfaceEventHost.mode;
-        host.evaluate("surfaceDestroyed", strArr);
+        this.host.evaluate("surfaceDestroyed", new String[0]);
     }
 }
