@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,16 +16,17 @@ import com.bumptech.glide.Glide;
 import com.downloadallvideos.freevideodownloader.R;
 
 import java.util.List;
+import java.util.Objects;
 
 public class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<MoreAppList.DATum> items;
     public Context context;
 
     // Constructor to initialize members
-    public MoreAppsAdapter(Context context, List<MoreAppList.DATum> countryList, int itemLayout) {
+    public MoreAppsAdapter(Context context, List<MoreAppList.DATum> apps, int itemLayout) {
         this.context = context;
-        this.items = countryList;
-        countryList.size();
+        this.items = apps;
+        Objects.requireNonNull(apps);
     }
 
     @NonNull
@@ -71,7 +71,6 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             thumbnailView = itemView.findViewById(R.id.rv_imageView);
             insButton = itemView.findViewById(R.id.btn_ins);
             titleView = itemView.findViewById(R.id.rv_textView);
-            RelativeLayout relativeLayout = itemView.findViewById(R.id.relativeLayout);
         }
     }
 }
