@@ -45,15 +45,15 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
 
         // Set text for TextView
-        MoreAppList.DATum countryitem=items.get(position);
+        MoreAppList.DATum app = items.get(position);
         viewHolder.titleView.setSelected(true);
-        viewHolder.titleView.setText(countryitem.getName());
+        viewHolder.titleView.setText(app.getName());
         Glide.with(context)
-                .load(countryitem.getIcon())
+                .load(app.getIcon())
                 .placeholder(R.drawable.ic_launcher_background)
                 .into(viewHolder.thumbnailView);
 
-        viewHolder.insButton.setOnClickListener(new MoreAppClickListener(this, countryitem));
+        viewHolder.insButton.setOnClickListener(new MoreAppClickListener(this, app));
     }
 
     @Override
