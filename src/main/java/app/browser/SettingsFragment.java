@@ -115,16 +115,16 @@ public final class SettingsFragment extends BaseFragment {
 		NullChecks.checkExpressionValueIsNotNull(textView,
 				"nameSearchEngine");
 		SettingsViewModel vm = this.settingsViewModel;
-		String str;
+		String engineName;
 		// settingsViewModel is set in onViewCreated, which runs before onResume. Null here throws.
 		if (vm != null) {
-			str = vm.searchEngines.get().name;
+			engineName = vm.searchEngines.get().name;
 		} else {
 			NullChecks.throwUninitializedPropertyAccessException("settingsViewModel");
 			throw null;
 		}
 
-		textView.setText(str);
+		textView.setText(engineName);
 	}
 
 	/**
