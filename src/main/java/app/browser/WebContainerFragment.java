@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.downloadallvideos.freevideodownloader.R;
@@ -37,7 +36,7 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
 
     public static WebViewHolder sharedHolder;
 
-    public int layoutHeight = -1;
+    public int layoutHeight = ViewGroup.LayoutParams.MATCH_PARENT;
 
     public HashMap viewCache;
 
@@ -46,13 +45,12 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
     @Override
     public View getCurrentView() {
         TabContainer current = sessionViewModel.currentTab.getValue();
-        View view = current == null ? null : current.webView;
-        return view;
+        return current == null ? null : current.webView;
     }
 
     @Override
     public boolean onBackPressed() {
-        boolean z;
+        boolean wentBack;
         TabContainer current = sessionViewModel.currentTab.getValue();
         WebView webview = current == null ? null : current.webView;
         if (webview == null) {
@@ -60,11 +58,11 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
         }
         if (webview.canGoBack()) {
             webview.goBack();
-            z = true;
+            wentBack = true;
         } else {
-            z = false;
+            wentBack = false;
         }
-        return z;
+        return wentBack;
     }
 
     @Override
@@ -100,8 +98,7 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
     @Override
     public void onDestroy() {
         looperThread.workerHandler.removeMessages(0);
-        QueueHandlerThread<String> thread = looperThread;
-        thread.pendingItems.clear();
+        looperThread.pendingItems.clear();
         looperThread.quit();
         super.onDestroy();
     }
@@ -115,9 +112,8 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
             sharedHolder = null;
         }
         tabs.clear();
-        HashMap hashMap = viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -151,9 +147,8 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -168,30 +163,29 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
         }
         View view = (View) viewCache.get(resId);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(resId);
+            view = root.findViewById(resId);
             viewCache.put(resId, view);
         }
         return view;
     }
 
-    public final void addNewTab(String item) {
+    public final void addNewTab(String url) {
         String id = UUID.randomUUID().toString();
-        TabData tabData = new TabData("Name", item, id, item, false, 24);
-        TabsViewModel viewModel = this.tabsViewModel;
+        TabData tabData = new TabData("Name", url, id, url, false, 24);
         Toast.makeText(getContext(), "Tab added Succesfully", Toast.LENGTH_SHORT).show();
-        viewModel.addTab(tabData);
+        tabsViewModel.addTab(tabData);
         WebView webView = createWebView(tabData);
-        TabContainer tabFromUI = createTabContainer(tabData, webView);
-        attachTab(tabFromUI);
+        TabContainer tabContainer = createTabContainer(tabData, webView);
+        attachTab(tabContainer);
         showTab(tabData);
     }
 
     public final void attachTab(TabContainer tabContainer) {
-        tabContainer.container.setVisibility(8);
+        tabContainer.container.setVisibility(View.GONE);
         ((FrameLayout) findCachedView(R.id.baseWebViewBox)).addView(tabContainer.container);
         if (!tabContainer.isLoaded) {
             tabContainer.webView.loadUrl(tabContainer.tab.url);
@@ -201,7 +195,7 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
 
     public final WebView createWebView(TabData tabData) {
         WebView webView = new BrowserWebView(getContext());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         } else {
             CookieManager.getInstance().setAcceptCookie(true);
@@ -238,7 +232,7 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
 
         WebSettings webSettings9 = webView.getSettings();
         NullChecks.checkExpressionNotNull(webSettings9, "webView.settings");
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings9.setMediaPlaybackRequiresUserGesture(false);
         }
         WebSettings webSettings10 = webView.getSettings();
@@ -250,7 +244,7 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
         BrowserChromeClient chromeClient = new BrowserChromeClient(this, new ChromeClientCallback(this, tabData));
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(new VideoWebViewClient(chromeClient, this, new PageLoadCallback(this, tabData), webView));
-        webView.setLayoutParams(new ViewGroup.LayoutParams(-1, layoutHeight));
+        webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight));
         return webView;
     }
 
@@ -261,30 +255,21 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
 
     public final void showTab(final TabData tabData) {
         boolean hasTab = false;
-        int index = -1;
-        for (Object next : this.tabs) {
-            index++;
-            if (index < 0) {
-                CollectionHelpers.throwIndexOverflow();
-                throw null;
-            }
-            TabContainer tabContainer = (TabContainer) next;
-
+        for (TabContainer tabContainer : this.tabs) {
             if (NullChecks.areEqual(tabData.originUrl, tabContainer.tab.originUrl)) {
-                String theUrl = tabContainer.tab.url;
                 sessionViewModel.currentTab.setValue(tabContainer);
                 getMainViewModel().currentUrl.setValue(tabContainer.tab.url);
-                tabContainer.container.setVisibility(0);
+                tabContainer.container.setVisibility(View.VISIBLE);
                 hasTab = true;
             } else {
-                tabContainer.container.setVisibility(8);
+                tabContainer.container.setVisibility(View.GONE);
             }
         }
         // No container exists for this tab yet: create one, then show it
         if (!hasTab) {
             WebView webView = createWebView(tabData);
-            TabContainer tabFromUI = createTabContainer(tabData, webView);
-            attachTab(tabFromUI);
+            TabContainer tabContainer = createTabContainer(tabData, webView);
+            attachTab(tabContainer);
             showTab(tabData);
         }
         // The newest tab's web view
@@ -295,8 +280,7 @@ public final class WebContainerFragment extends BaseFragment implements BrowserP
     }
 
     public final TabContainer createTabContainer(TabData tabData, WebView webView) {
-        FragmentActivity ctx = getActivity();
-        RefreshLayout refreshLayout = new RefreshLayout(ctx, webView);
+        RefreshLayout refreshLayout = new RefreshLayout(getActivity(), webView);
         refreshLayout.setOnRefreshListener(new RefreshListener(refreshLayout));
         return new TabContainer(tabData, webView, false, refreshLayout);
     }
