@@ -26,9 +26,9 @@ public final class VideoWebViewClient extends WebViewClient {
 
     public PageState pageState;
 
-    public VideoWebViewClient(PageState pageState, BrowserLayout webViewLayout, BrowserTab finalLayoutHolderInit, WebView webView) {
+    public VideoWebViewClient(PageState pageState, BrowserLayout webViewLayout, BrowserTab tab, WebView webView) {
         this.pageState = pageState;
-        tab = finalLayoutHolderInit;
+        this.tab = tab;
         this.webView = webView;
         MainNavigateActivity mainNavigateActivity = new MainNavigateActivity();
         DisplayMetrics metrics = null;
@@ -64,13 +64,13 @@ public final class VideoWebViewClient extends WebViewClient {
         }
         int begin = urlStr.split("[?#]")[0].lastIndexOf('/') + 1;
         int end = urlStr.length();
-        int end2 = urlStr.lastIndexOf('?');
-        if (end2 == -1) {
-            end2 = end;
+        int queryStart = urlStr.lastIndexOf('?');
+        if (queryStart == -1) {
+            queryStart = end;
         }
-        int end3 = urlStr.lastIndexOf('#');
+        int fragmentStart = urlStr.lastIndexOf('#');
 
-        return urlStr.substring(begin, Math.min(end2, end3 == -1 ? end : end3));
+        return urlStr.substring(begin, Math.min(queryStart, fragmentStart == -1 ? end : fragmentStart));
     }
 
 
@@ -125,16 +125,13 @@ public final class VideoWebViewClient extends WebViewClient {
                 && resourceUrl.toLowerCase().contains("https://www.dailymotion.com/player/metadata/video".toLowerCase())) {
             VideoWebViewClient.lastDailymotionUrl = resourceUrl;
             if (webView.getUrl().contains("https://www.dailymotion.com/video/")) {
-                String url2 = webView.getUrl();
+                String pageUrl = webView.getUrl();
 
-                if (lastDailymotionUrl != null) {
-                    lastDailymotionUrl.equalsIgnoreCase(url2);
-                }
-                lastDailymotionUrl = url2;
+                lastDailymotionUrl = pageUrl;
 
 
-                if (url2 != null && url2.contains("video")) {
-                    new VideoFetchTask(this.webView.getContext(), url2, false, new VideoFetchCallback(this, url2, true)).execute(url2);
+                if (pageUrl != null && pageUrl.contains("video")) {
+                    new VideoFetchTask(this.webView.getContext(), pageUrl, false, new VideoFetchCallback(this, pageUrl, true)).execute(pageUrl);
                 }
             }
 
@@ -151,8 +148,8 @@ public final class VideoWebViewClient extends WebViewClient {
 
         }
         if (currentUrl != null) {
-            SupportedSite NWebsiteSupported = BrowserUtils.getSite(currentUrl);
-            switch (NWebsiteSupported.ordinal() + 1) {
+            SupportedSite site = BrowserUtils.getSite(currentUrl);
+            switch (site.ordinal() + 1) {
                 case 8:
                     webView.loadUrl("javascript:var FunctionOne = function () {" +
                             "var players = document.getElementsByClassName('content-mash-video');" +
@@ -244,17 +241,14 @@ public final class VideoWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String webUrl) {
         if (webView != null) {
-            webView.getUrl();
-        }
-        if (webView != null) {
             webView.loadUrl("javascript:var FunctionOne = function () {var regex = /(\\b(https?|ftp|file):\\/\\/[-A-Za-z0-9+&@#\\/%=~_|!:,.;]*\\.(avi|mp4|m4v|mpeg|mpg|3gp|flv|mov|wmv|webm|mkv)[-A-Za-z0-9+&@#\\/%?=~_|,.;]*)/gm;var str = document.querySelector('html').innerHTML;var m;var links = [];while ((m = regex.exec(str)) !== null){    links.push(m[0]);}var forAndroid = JSON.stringify(links);JavaMethod.getMapRajwapAndDordoz(forAndroid);};FunctionOne();");
         }
-        SupportedSite NWebsiteSupported = BrowserUtils.getSite(webUrl);
+        SupportedSite site = BrowserUtils.getSite(webUrl);
 
 
         try {
             if (!webView.getTitle().contains("facebook") || !webUrl.contains("m.facebook.com")) {
-                if (NWebsiteSupported.ordinal() + 1 == 2) {
+                if (site == SupportedSite.VIMEO) {
                     String js = "var FunctionOne = function () {" +
                             "var url = document.getElementsByClassName('player js-player')[0].dataset.configUrl;" +
 
@@ -293,17 +287,17 @@ public final class VideoWebViewClient extends WebViewClient {
                 }
 
                 if (webUrl != null) {
-                    String document_name = webView.getTitle();
-                    if (TextUtil.isBlank(document_name)) {
-                        document_name = "Website";
+                    String title = webView.getTitle();
+                    if (TextUtil.isBlank(title)) {
+                        title = "Website";
                     }
-                    pageState.currentPage = new PageEntry(webUrl, document_name, "");
+                    pageState.currentPage = new PageEntry(webUrl, title, "");
 
                     final BrowserTab tab = this.tab;
                     if (tab != null) {
                         final TabInfo tabInfo = tab.info;
                         tabInfo.url = webUrl;
-                        tabInfo.title = document_name;
+                        tabInfo.title = title;
 
                         tab.controller.tabInfoChanges.postValue(tabInfo);
                     }
@@ -325,7 +319,6 @@ public final class VideoWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        final BrowserTab tab = this.tab;
         pageState.loaded = false;
     }
 
@@ -335,7 +328,6 @@ public final class VideoWebViewClient extends WebViewClient {
             if (url.contains("https://m.youtube.com") ||
                     url.contains("http://m.youtube.com") ||
                     webView.getUrl().contains("https://m.facebook.com/youtube")) {
-                webView.getUrl();
                 Toast.makeText(webView.getContext(), "Youtube not supported", Toast.LENGTH_SHORT)
                         .show();
                 return true;
