@@ -256,11 +256,6 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 					holder.progressBar.setProgress(currentProgress);
 					holder.progressText.setText(
 							context.getString(R.string.percent_progress, currentProgress));
-					switch (status) {
-						case COMPLETE:
-							break;
-						default:
-					}
 					holder.itemMenu.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(final View v) {
@@ -290,9 +285,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		int itemIndex = -1;
 		int parsedIndex = 0;
 		// The whole list is scanned, so with duplicate ids the last match is updated.
-		for (final DownloadItemEntry item : items) {
+		for (final DownloadItemEntry entry : items) {
 			final int index = parsedIndex++;
-			final DownloadItemEntry entry = item;
 			if (entry.id == downloadItemContainer.download.getId()) {
 				itemExisted = true;
 				itemExisting = entry;
@@ -353,22 +347,20 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	 * with no path are skipped.
 	 */
 	public final List<DownloadItemEntry> getExistingFiles() {
-		ArrayList destination1 = new ArrayList();
-		Iterable entries = (Iterable) this.items;
-		for (Object element : entries) {
-			DownloadItemEntry entry = (DownloadItemEntry) element;
+		ArrayList<DownloadItemEntry> existingFiles = new ArrayList<>();
+		for (DownloadItemEntry entry : this.items) {
 			DownloadItemContainer downloadedEntry = entry.downloadItem;
 			DownloadItemContainer.Type type = downloadedEntry != null ? downloadedEntry.type : null;
 			if (type == DownloadItemContainer.Type.VIDEO) {
 				String path = downloadedEntry.download.getFileUri().getPath();
 				boolean pathExists = path != null && new File(path).exists();
 				if (pathExists) {
-					destination1.add(element);
+					existingFiles.add(entry);
 				}
 			}
 		}
 
-		return destination1;
+		return existingFiles;
 	}
 
 	/**
@@ -377,8 +369,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public final void removeItem(final DownloadInfo item) {
 		int index = 0;
 		for (final DownloadItemEntry entry : items) {
-			final DownloadItemEntry itemEntry = entry;
-			if (itemEntry.id == item.getId()) {
+			if (entry.id == item.getId()) {
 				items.remove(index);
 				notifyItemRangeRemoved(index, 1);
 				((DownloadsFragment) controller).onItemsChanged();
@@ -391,16 +382,15 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	public final void onDownloadProgress(final DownloadItemContainer downloadItemContainer,
                             final long downloadedBytes, final long totalBytes) {
 		int index = 0;
-		for (final DownloadItemEntry item : items) {
-			final DownloadItemEntry itemEntry = item;
+		for (final DownloadItemEntry itemEntry : items) {
 			final DownloadInfo downloadItem = downloadItemContainer.download;
 			if (downloadItem != null && itemEntry.id == downloadItem.getId()) {
 				final DownloadInfo downloadItem1 = downloadItemContainer.download;
 				if (downloadItem1 != null) {
 					downloadItem1.getStatus();
 				}
-				// The fetched status is not consulted; the status with ordinal 4 decides.
-				switch (DownloadStatus.values()[4]) {
+				// The fetched status is not consulted; DOWNLOADING decides.
+				switch (DownloadStatus.DOWNLOADING) {
 					case COMPLETE:
 					case CANCELLED:
 						items.remove(index);
