@@ -42,7 +42,7 @@ public final class TriStateMessage extends ProtoMessageBase implements ProtoMess
     public static class DefaultParser extends AbstractMessageParser<TriStateMessage> {
         @Override
         public TriStateMessage parsePartialFrom(ProtoReader input, ExtensionLookup extensions) throws ProtoParseException {
-            return new TriStateMessage(input, extensions, (ProtoAccessToken) null);
+            return new TriStateMessage(input, extensions, null);
         }
     }
 
@@ -74,9 +74,9 @@ public final class TriStateMessage extends ProtoMessageBase implements ProtoMess
 
         @Override
         public ProtoMessage build() {
-            TriStateMessage buildPartial = buildPartial();
-            if (buildPartial.isInitialized()) {
-                return buildPartial;
+            TriStateMessage result = buildPartial();
+            if (result.isInitialized()) {
+                return result;
             }
             throw new MessageNotInitializedException();
         }
@@ -110,7 +110,7 @@ public final class TriStateMessage extends ProtoMessageBase implements ProtoMess
          * and the next builder addition copies it first.
          */
         public TriStateMessage buildPartial() {
-            TriStateMessage triStateMessage = new TriStateMessage(this, (ProtoAccessToken) null);
+            TriStateMessage triStateMessage = new TriStateMessage(this, null);
             int builderBits = this.bitField0;
             // Bit 1 maps straight across; the other bits are OR-ed in below.
             int messageBits = (builderBits & 1) != 1 ? 0 : 1;
@@ -290,7 +290,7 @@ public final class TriStateMessage extends ProtoMessageBase implements ProtoMess
             return memo;
         }
         // Field numbers 1 to 7 match the tags read by the stream constructor.
-        int size = (this.bitField0 & 1) == 1 ? ProtoWriter.computeInt32Size(1, this.kind) + 0 : 0;
+        int size = (this.bitField0 & 1) == 1 ? ProtoWriter.computeInt32Size(1, this.kind) : 0;
         if ((this.bitField0 & 2) == 2) {
             size += ProtoWriter.computeInt32Size(2, this.count);
         }
@@ -427,14 +427,14 @@ public final class TriStateMessage extends ProtoMessageBase implements ProtoMess
                         this.count = input.readInt32();
                     } else if (tag == 24) {
                         int number = input.readInt32();
-                        Tristate valueOf = Tristate.valueOf(number);
-                        if (valueOf == null) {
+                        Tristate mode = Tristate.valueOf(number);
+                        if (mode == null) {
                             // unrecognised enum numbers are kept as unknown fields
                             unknownFieldsWriter.writeRawVarint32(tag);
                             unknownFieldsWriter.writeRawVarint32(number);
                         } else {
                             this.bitField0 |= 4;
-                            this.mode = valueOf;
+                            this.mode = mode;
                         }
                     } else if (tag == 34) {
                         // A repeated occurrence of field 4 is merged into the earlier value rather
