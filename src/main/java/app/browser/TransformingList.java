@@ -34,9 +34,9 @@ public final class TransformingList<F, T> extends AbstractSequentialList<T> impl
     }
 
     @Override // java.util.AbstractSequentialList, java.util.AbstractList, java.util.List
-    public final ListIterator<T> listIterator(int i) {
-        // Iteration starts at index i of the backing list, and each element is mapped through the
+    public final ListIterator<T> listIterator(int index) {
+        // Iteration starts at the given index of the backing list, and each element is mapped through the
         // function.
-        return new TransformingListIterator(this, this.fromList.listIterator(i));
+        return new TransformingListIterator<>(this, this.fromList.listIterator(index));
     }
 }

@@ -11,10 +11,10 @@ public final class ValueSlots {
 
     public final Slot[] items;
 
-    public ValueSlots(Slot[] items, FilterSpec[] filterSpecs, Object object) {
+    public ValueSlots(Slot[] items, FilterSpec[] filterSpecs, Object tag) {
         this.items = items;
         this.filters = new FilterSet(filterSpecs);
-        this.tag = object;
+        this.tag = tag;
         this.count = items.length;
     }
 
