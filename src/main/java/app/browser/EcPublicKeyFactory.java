@@ -31,6 +31,6 @@ public final class EcPublicKeyFactory extends KeyFactoryBase {
         ECPublicKeySpec pubKey = new ECPublicKeySpec(spec, ilError);
         ECPublicKey filesLister1 = (ECPublicKey)EngineFactory.instance.getInstance("EC").generatePublic(pubKey);
         KeyFormat hashType = new KeyFormat(params.getFormat().getName());
-        return new PublicKeyHolder(filesLister1, publicParams.getHashType().getName(), Utils.toHashType(publicParams.getEncoding()), Utils.toFormat(params.getSignature()), hashType);
+        return new PublicKeyHolder(filesLister1, publicParams.getHashType().getName(), Utils.toPointEncoding(publicParams.getEncoding()), Utils.toSignatureEncoding(params.getSignature()), hashType);
     }
 }

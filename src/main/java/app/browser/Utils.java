@@ -33,11 +33,11 @@ public final class Utils {
         return lookup(CurveSpec.class, name);
     }
 
-    public static PublicKeyHolder.PointEncoding toHashType(String encoding) throws GeneralSecurityException {
+    public static PublicKeyHolder.PointEncoding toPointEncoding(String encoding) throws GeneralSecurityException {
         return lookup(PublicKeyHolder.PointEncoding.class, encoding);
     }
 
-    public static PublicKeyHolder.SignatureEncoding toFormat(String encoding) throws GeneralSecurityException {
+    public static PublicKeyHolder.SignatureEncoding toSignatureEncoding(String encoding) throws GeneralSecurityException {
         return lookup(PublicKeyHolder.SignatureEncoding.class, encoding);
     }
 
