@@ -3,7 +3,7 @@ package app.browser;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Stand-in for the ads SDK's client API (ads plumbing, GAPS.md). It comes from the ads services,
+ * Stand-in for the ads SDK's client API. It comes from the ads services,
  * which are never on this device, so nothing here implements it.
  */
 public interface AdClientApi {

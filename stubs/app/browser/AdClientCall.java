@@ -1,8 +1,8 @@
 package app.browser;
 
 /**
- * Stand-in for the ads SDK's task that gets an ad loader builder by one of three paths (ads
- * plumbing, GAPS.md): through the client API, as the local fallback, or from the remote creator.
+ * Stand-in for the ads SDK's task that gets an ad loader builder by one of three paths: through
+ * the client API, as the local fallback, or from the remote creator.
  */
 public abstract class AdClientCall {
     public abstract Object createAdLoader(AdClientApi clientApi);

@@ -1,8 +1,8 @@
 package app.browser;
 
 /**
- * Stand-in for the ads SDK's task that gets a rewarded ad by one of three paths (ads plumbing,
- * GAPS.md): the local fallback, through the client API, or from the remote creator.
+ * Stand-in for the ads SDK's task that gets a rewarded ad by one of three paths: the local
+ * fallback, through the client API, or from the remote creator.
  */
 public abstract class AdCreationTask {
     public abstract Object createFallback();

@@ -3,7 +3,7 @@ package app.browser;
 import android.content.Context;
 
 /**
- * Stand-in for the ads SDK's manager of the ad creation tasks (ads plumbing, GAPS.md): it holds the
+ * Stand-in for the ads SDK's manager of the ad creation tasks: it holds the
  * remote creator of ad loader builders and logs when a task falls back to its local object.
  */
 public final class AdsManager {

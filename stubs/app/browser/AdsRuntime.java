@@ -3,7 +3,7 @@ package app.browser;
 import android.content.Context;
 
 /**
- * Stand-in for the ads SDK's runtime that zzp.zzku() gives (ads plumbing, GAPS.md): the app
+ * Stand-in for the ads SDK's runtime that zzp.zzku() gives: the app
  * context, learnt from the first ad stand-in made with one, and the SDK version the app's ads
  * code passes everywhere.
  */

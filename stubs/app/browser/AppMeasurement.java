@@ -3,7 +3,7 @@ package app.browser;
 import android.util.Log;
 
 /**
- * Stand-in for the Firebase measurement SDK's owner of the measurement service (GAPS.md): its tasks
+ * Stand-in for the Firebase measurement SDK's owner of the measurement service: its tasks
  * load the service from the measurement module, which is never on this device, so the service
  * stays unset and the load errors go to Logcat.
  */

@@ -3,7 +3,7 @@ package app.browser;
 import android.os.IInterface;
 
 /**
- * Stand-in for the Firebase measurement SDK's base of its owner's tasks (GAPS.md). executeTask does
+ * Stand-in for the Firebase measurement SDK's base of its owner's tasks. executeTask does
  * the work. The callback is what a task hands the measurement service; that service is never
  * there, so none is made.
  */

@@ -3,7 +3,7 @@ package app.browser;
 import android.content.Context;
 
 /**
- * Stand-in for the ads SDK's exception reporter (ads plumbing, GAPS.md): its report server is never
+ * Stand-in for the ads SDK's exception reporter: its report server is never
  * there, so a report goes to Logcat with the tag it is filed under.
  */
 public final class ExceptionReporter {

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import com.google.android.gms.dynamite.DynamiteModule;
 
 /**
- * Stand-in for the ads SDK's loader of creators by class name (ads plumbing, GAPS.md): the real
+ * Stand-in for the ads SDK's loader of creators by class name: the real
  * basement DynamiteModule loads the ads module and instantiates the class in it. No ads module is
  * on this device, so loading fails with RemoteLoadException.
  */

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import com.google.android.gms.dynamic.RemoteCreator;
 
 /**
- * Stand-in for the ads SDK's remote creator (ads plumbing, GAPS.md): the real basement RemoteCreator
+ * Stand-in for the ads SDK's remote creator: the real basement RemoteCreator
  * instantiates the creator class out of Google Play services' context. Play services are never
  * installed here, so getRemoteCreator fails with CreationException.
  */
