@@ -29,11 +29,6 @@ public final class WindowUtils {
         }
     }
 
-    /** StoryActivity's spelling of setFullScreen. */
-    public static void setFullscreen(Activity activity, boolean on) {
-        setFullScreen(activity, on);
-    }
-
     /** The main menu's window: the status bar shown, whatever the screen before it did. */
     public static void setup(Activity activity) {
         update(activity, false);

@@ -54,7 +54,7 @@ public class StoryActivity extends ThemedActivity {
         }
         final Bundle bundle = new Bundle();
         Status_online.analytics.logEvent("whatsaap_status__act_oncreate",bundle);
-        WindowUtils.setFullscreen(this, true);
+        WindowUtils.setFullScreen(this, true);
         setContentView(R.layout.activity_recent_story);
         this.viewPager = (ViewPager)this.findViewById(R.id.viewpager_wp);
         (this.backButton = (ImageView)this.findViewById(R.id.backbtn)).setOnClickListener(new View.OnClickListener() {
