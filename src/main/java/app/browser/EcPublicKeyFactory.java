@@ -31,6 +31,6 @@ public final class EcPublicKeyFactory extends KeyFactoryBase {
         ECPublicKeySpec keySpec = new ECPublicKeySpec(point, ecSpec);
         ECPublicKey publicKey = (ECPublicKey)EngineFactory.instance.getInstance("EC").generatePublic(keySpec);
         KeyFormat format = new KeyFormat(params.getFormat().getName());
-        return new PublicKeyHolder(publicKey, publicParams.getHashType().getName(), Utils.toHashType(publicParams.getEncoding()), Utils.toFormat(params.getSignature()), format);
+        return new PublicKeyHolder(publicKey, publicParams.getHashType().getName(), Utils.toPointEncoding(publicParams.getEncoding()), Utils.toSignatureEncoding(params.getSignature()), format);
     }
 }
