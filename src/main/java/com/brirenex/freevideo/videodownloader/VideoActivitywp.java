@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -12,12 +11,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -77,21 +76,21 @@ public class VideoActivitywp extends Activity
      * For a directory, only the names in videoNames are copied, not everything inside it, and the
      * success toast shows even when that list is empty.
      */
-    public void copyFile(final File file, final File file2) throws IOException {
-        if (file.isDirectory()) {
-            if (!file2.exists()) {
-                file2.mkdirs();
+    public void copyFile(final File src, final File dest) throws IOException {
+        if (src.isDirectory()) {
+            if (!dest.exists()) {
+                dest.mkdirs();
             }
             // Each name is copied by calling this method again with two plain file paths, which
             // goes through the byte-copy branch below.
             for (int i = 0; i < VideoActivitywp.videoNames.size(); ++i) {
-                this.copyFile(new File(file, VideoActivitywp.videoNames.get(i)), new File(file2, VideoActivitywp.videoNames.get(i)));
+                this.copyFile(new File(src, VideoActivitywp.videoNames.get(i)), new File(dest, VideoActivitywp.videoNames.get(i)));
             }
-            Toast.makeText((Context)this, (CharSequence)"Download Succesfully", 0).show();
+            Toast.makeText(this, "Download Succesfully", Toast.LENGTH_SHORT).show();
             return;
         }
         // Both streams are closed even if opening, reading or writing throws.
-        try (final FileInputStream fileInputStream = new FileInputStream(file); final FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+        try (final FileInputStream fileInputStream = new FileInputStream(src); final FileOutputStream fileOutputStream = new FileOutputStream(dest)) {
             final byte[] buffer = new byte[1024];
             while (true) {
                 final int read = fileInputStream.read(buffer);
@@ -108,9 +107,9 @@ public class VideoActivitywp extends Activity
         contentValues.put("datetaken", System.currentTimeMillis());
         // The bucket id is the hash of the lowercased destination path, so the same path always
         // gives the same id.
-        contentValues.put("bucket_id", file2.toString().toLowerCase(Locale.US).hashCode());
-        contentValues.put("bucket_display_name", file2.getName().toLowerCase(Locale.US));
-        contentValues.put("_data", file2.getAbsolutePath());
+        contentValues.put("bucket_id", dest.toString().toLowerCase(Locale.US).hashCode());
+        contentValues.put("bucket_display_name", dest.getName().toLowerCase(Locale.US));
+        contentValues.put("_data", dest.getAbsolutePath());
         // The copied file is registered in MediaStore so gallery apps can list it.
         this.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
@@ -119,10 +118,8 @@ public class VideoActivitywp extends Activity
      * Both directories are fixed when the object is built, before onCreate runs.
      */
     public VideoActivitywp() {
-        final String string = String.valueOf(Environment.getExternalStorageDirectory());
-        this.statusDir = new File(string + "/Whatsapp/Media/.Statuses/");
-        final String string2 = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
-        this.downloadDir = new File(string2 + "/VideoDownloader/StatusVideos/");
+        this.statusDir = new File(Environment.getExternalStorageDirectory() + "/Whatsapp/Media/.Statuses/");
+        this.downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/VideoDownloader/StatusVideos/");
     }
 
     /**
@@ -140,10 +137,8 @@ public class VideoActivitywp extends Activity
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // FLAG_KEEP_SCREEN_ON
-        this.getWindow().addFlags(128);
-        final Thread currentThread = Thread.currentThread();
-        final StackTraceElement[] stackTrace = currentThread.getStackTrace();
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         for (int i = 2; i < 5; ++i) {
             stackTrace[i].toString();
         }
@@ -193,24 +188,24 @@ public class VideoActivitywp extends Activity
 
         // This must run before the title is set, because it fills videoPath.
         this.prepareVideoPath();
-        this.titleText.setText((CharSequence)this.videoPath);
+        this.titleText.setText(this.videoPath);
         this.titleText.setSelected(true);
         this.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         this.titleText.setSingleLine(true);
-        this.backButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 VideoActivitywp.this.finish();
             }
         });
         this.downloadLayout = (RelativeLayout)this.findViewById(R.id.download);
-        final RelativeLayout video_delete = (RelativeLayout)this.findViewById(R.id.video_delete);
+        final RelativeLayout deleteLayout = (RelativeLayout)this.findViewById(R.id.video_delete);
         this.shareLayout = (RelativeLayout)this.findViewById(R.id.img_share1);
         this.getIntent().getExtras().getInt("type");
         // A pass_value of 1 shows the download button and hides delete; any other value shows
         // delete and hides download.
         passValue = this.getIntent().getExtras().getInt("pass_value");
         if (passValue == 1) {
-            video_delete.setVisibility(View.GONE);
+            deleteLayout.setVisibility(View.GONE);
 
             // videoNames holds one entry at this point, so targetFile ends up as the single name
             // inside downloadDir.
@@ -227,11 +222,11 @@ public class VideoActivitywp extends Activity
             }
         }
         else {
-            video_delete.setVisibility(View.VISIBLE);
+            deleteLayout.setVisibility(View.VISIBLE);
             this.downloadLayout.setVisibility(View.GONE);
         }
 
-        this.videoLayout.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.videoLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 if (VideoActivitywp.this.videoView.isPlaying()) {
                     VideoActivitywp.this.videoView.pause();
@@ -244,7 +239,7 @@ public class VideoActivitywp extends Activity
             }
         });
 
-        video_delete.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        deleteLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
 
                 final String prepareVideoPath = prepareVideoPath();
@@ -254,28 +249,25 @@ public class VideoActivitywp extends Activity
                         // The scan looks up the content Uri for the path, and the delete is done
                         // through that Uri once the scan completes; a file the scanner does not
                         // index (null Uri) is deleted directly.
-                        MediaScannerConnection.scanFile((Context)VideoActivitywp.this, new String[] { prepareVideoPath }, (String[])null, (MediaScannerConnection.OnScanCompletedListener)new MediaScannerConnection.OnScanCompletedListener() {
-                            public void onScanCompleted(final String s, final Uri uri) {
+                        MediaScannerConnection.scanFile(VideoActivitywp.this, new String[] { prepareVideoPath }, null, new MediaScannerConnection.OnScanCompletedListener() {
+                            public void onScanCompleted(final String path, final Uri uri) {
                                 if (uri != null) {
-                                    contentResolver.delete(uri, (String)null, (String[])null);
+                                    contentResolver.delete(uri, null, null);
                                 } else {
-                                    new File(s).delete();
+                                    new File(path).delete();
                                 }
-                                return;
                             }
                         });
                         // The toast and the return to the list happen after a fixed 1 s delay,
                         // whether or not the scan has finished; the toast says whether the file is
                         // gone by then.
-                        new Handler().postDelayed((Runnable)new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(VideoActivitywp.this, new File(prepareVideoPath).exists() ? "Delete Failed" : "Delete Succesfully", Toast.LENGTH_SHORT).show();
                                 VideoActivitywp.this.onBackPressed();
-                                return;
                             }
                         }, 1000L);
-                        return;
                     }
                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialogInterface, final int n) {
@@ -285,19 +277,18 @@ public class VideoActivitywp extends Activity
         });
 
 
-        this.shareLayout.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.shareLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 final String prepareVideoPath = prepareVideoPath();
                 final Intent intent = new Intent("android.intent.action.SEND");
 
-                // Flag 1 lets the app that receives the share read the content Uri.
-                intent.setFlags(1);
+                // The read grant lets the app that receives the share read the content Uri.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
-                    final Activity activity = VideoActivitywp.this;
-                    final Uri uri = FileProvider.getUriForFile((Context)activity, activity.getString(R.string.file_provider_authority), new File(prepareVideoPath));
+                    final Uri uri = FileProvider.getUriForFile(VideoActivitywp.this, getString(R.string.file_provider_authority), new File(prepareVideoPath));
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.TEXT", "Video Downloader\n\nhttps://play.google.com/store/apps/details?id="+getPackageName());
-                    intent.putExtra("android.intent.extra.STREAM", (Parcelable)uri);
+                    intent.putExtra("android.intent.extra.STREAM", uri);
                     startActivity(intent);
                 }
                 catch (Exception e) {
@@ -307,7 +298,7 @@ public class VideoActivitywp extends Activity
             }
         });
 
-        this.downloadLayout.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        this.downloadLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 for (int i = 0; i < VideoActivitywp.videoNames.size(); ++i) {
                     VideoActivitywp.this.targetFile = new File(VideoActivitywp.this.downloadDir, VideoActivitywp.videoNames.get(i));
@@ -315,7 +306,7 @@ public class VideoActivitywp extends Activity
 
 
                 if (VideoActivitywp.this.targetFile.exists()) {
-                    Toast.makeText((Context)VideoActivitywp.this, (CharSequence)"Alearady Downloaded", 0).show();
+                    Toast.makeText(VideoActivitywp.this, "Alearady Downloaded", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     try {
@@ -327,7 +318,7 @@ public class VideoActivitywp extends Activity
                        ex.printStackTrace();
                        // A partial copy would later count as already downloaded.
                        VideoActivitywp.this.targetFile.delete();
-                       Toast.makeText((Context)VideoActivitywp.this, (CharSequence)"Download Failed", 0).show();
+                       Toast.makeText(VideoActivitywp.this, "Download Failed", Toast.LENGTH_SHORT).show();
                     }
                     // targetFile is built again so the existence check after the copy reflects the
                     // result of the copy.
@@ -359,9 +350,8 @@ public class VideoActivitywp extends Activity
     public void onBackPressed() {
         // Returning goes to StoryActivity with CLEAR_TOP, which clears any activities stacked
         // above an existing copy of it, and then this screen finishes.
-        final Intent intent = new Intent((Context)this, (Class)StoryActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        final Intent intent = new Intent(this, StoryActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.startActivity(intent);
         this.finish();
     }
