@@ -15,8 +15,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.Date;
-
 import app.browser.AppUtils;
 import app.browser.TextConcatenator;
 
@@ -59,7 +57,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             // The stored ad is reused until dismissal clears it; the load time is not kept.
             appOpenAd = ad;
-            long loadTime = (new Date()).getTime();
         }
 
         @Override
@@ -79,7 +76,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (appOpenAd == null) {
 
             loadCallback = new AppOpenLoadCallback();
-            AdRequest request =new AdRequest.Builder().build();;
+            AdRequest request =new AdRequest.Builder().build();
 
 
             AppOpenAd.load(app, "YOUR_APP_OPEN_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);

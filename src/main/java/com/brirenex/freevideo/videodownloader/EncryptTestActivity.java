@@ -44,15 +44,11 @@ public final class EncryptTestActivity extends ViewCacheActivity {
         }
 
         View view = (View)this.viewCache.get(id);
-        View result;
         if (view == null) {
             view = this.getViewFinder().findView(id);
             this.viewCache.put(id, view);
-            result = view;
-        } else {
-            result = view;
         }
 
-        return result;
+        return view;
     }
 }

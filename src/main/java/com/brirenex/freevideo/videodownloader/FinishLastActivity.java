@@ -46,8 +46,8 @@ public class FinishLastActivity extends Activity {
         if (Status_online.analytics == null) {
             Status_online.analytics = FirebaseAnalytics.getInstance(this);
         }
-        Bundle bundle_1 = new Bundle();
-        Status_online.analytics.logEvent("exite_act_oncreate", bundle_1);
+        Bundle eventParameters = new Bundle();
+        Status_online.analytics.logEvent("exite_act_oncreate", eventParameters);
 
         noButton = findViewById(R.id.btn_no);
         yesButton = findViewById(R.id.btn_yes);

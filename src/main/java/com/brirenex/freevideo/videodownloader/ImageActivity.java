@@ -119,7 +119,6 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
         // Without ads, the banner, its container and message are all hidden.
         if (AppUtils.shouldShowAds(ImageActivity.this)) {
             adView = new AdView(ImageActivity.this);
-            boolean b = AppUtils.isExiting;
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adContainer.addView(adView);
 
@@ -130,12 +129,12 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
-            float densityDpi = outMetrics.density;
+            float density = outMetrics.density;
 
             float adWidthPixels = outMetrics.widthPixels;
 
             // Adaptive banners take width in dp: 1080 px at density 3.0 gives 360.
-            int adWidth = (int) (adWidthPixels / densityDpi);
+            int adWidth = (int) (adWidthPixels / density);
 
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
@@ -152,10 +151,9 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
 
         // Without extras, items and currentName stay null; the File below then uses a null child
         // name.
-        Bundle mPosition = getIntent().getExtras();
-        if (mPosition != null) {
-            this.currentPosition = mPosition.getInt("Position");
-            String postn = this.currentPosition + "";
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.currentPosition = extras.getInt("Position");
             ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
             backButton = (ImageView) findViewById(R.id.backbtn);
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -193,8 +191,8 @@ public class ImageActivity extends Activity implements ViewPager.OnPageChangeLis
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.SEND");
-                // Flag 1 grants read permission on the content URI to the receiving app.
-                intent.setFlags(1);
+                // Grants read permission on the content URI to the receiving app.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     // Shares the source file through the FileProvider authority, not the saved
                     // copy.

@@ -31,7 +31,6 @@ import com.brirenex.freevideo.videodownloader.navigate.MainNavigateActivity;
 import com.brirenex.freevideo.videodownloader.videostatus.MyVideoActivity;
 import com.brirenex.freevideo.videodownloader.videostatus.Status_online;
 import com.downloadallvideos.freevideodownloader.R;
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
@@ -130,7 +129,7 @@ public class Main_act_first extends BaseActivity {
         // The shared list is reset on every creation before the fetch, so stale entries from an
         // earlier launch are dropped even when offline.
         moreAppList = new ArrayList<>();
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // The app list request is skipped entirely without an active connection;
         // getActiveNetworkInfo may return null, hence the null check.
@@ -171,15 +170,12 @@ public class Main_act_first extends BaseActivity {
         layoutWithWeight.width = ViewGroup.LayoutParams.MATCH_PARENT;
         spaceView.setLayoutParams(layoutWithWeight);
 
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) this.findViewById(R.id.native_ad_container);
-
         adPlaceholder = this.findViewById(R.id.fl_adplaceholder);
         // With ads enabled the large native slot is shown and filled by the loader listeners;
         // otherwise that slot is hidden and the banner layout shown instead.
         if (AppUtils.shouldShowAds(Main_act_first.this)) {
             bigAdContainer.setVisibility(View.VISIBLE);
 
-            boolean Check_AD_status = AppUtils.adStatus;
             AdLoader.Builder builder = new AdLoader.Builder(Main_act_first.this, "YOUR_NATIVE_AD_UNIT_ID");
             builder.forUnifiedNativeAd(new NativeAdListener(Main_act_first.this));
 
@@ -193,8 +189,8 @@ public class Main_act_first extends BaseActivity {
         myDownloadButton = findViewById(R.id.main_my_download);
         shareButton = findViewById(R.id.main_share);
         rateUsButton = findViewById(R.id.main_rate_us);
-        LinearLayout pp = findViewById(R.id.main_pp);
-        pp.setOnClickListener(new View.OnClickListener() {
+        LinearLayout privacyPolicyButton = findViewById(R.id.main_pp);
+        privacyPolicyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -284,11 +280,10 @@ public class Main_act_first extends BaseActivity {
             case 1: {
                 if (grantResults.length > 0) {
                     for (String permission : permissions) {
-                        int helperState = PermissionHelper.state;
                         boolean permissionStatus;
                         // A rationale being available means the user denied without choosing
                         // "don't ask again"; before API 23 it is always false.
-                        permissionStatus = Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale(permission) : false;
+                        permissionStatus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? shouldShowRequestPermissionRationale(permission) : false;
                         if (permissionStatus) {
                             permissionDenyCount++;
                             // The counter is shared across all permissions in one result, so one
@@ -325,9 +320,6 @@ public class Main_act_first extends BaseActivity {
                                                     }
                                                 });
                                 AlertDialog alert = builder.create();
-                                if (alert.isShowing()) {
-
-                                }
                                 alert.show();
                                 alert.setCancelable(false);
                             }
@@ -393,7 +385,6 @@ public class Main_act_first extends BaseActivity {
         // the dialog's placeholder.
         WindowUtils.update(Main_act_first.this, false);
 
-        boolean Check_AD_status = AppUtils.adStatus;
         AdLoader.Builder builder = new AdLoader.Builder(Main_act_first.this, "YOUR_NATIVE_AD_UNIT_ID");
         builder.forUnifiedNativeAd(new ExitNativeAdListener(Main_act_first.this));
 

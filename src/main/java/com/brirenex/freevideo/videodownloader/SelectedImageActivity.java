@@ -78,8 +78,6 @@ public class SelectedImageActivity extends Activity {
 
         if (AppUtils.shouldShowAds(SelectedImageActivity.this)) {
             adView = new AdView(this);
-            boolean Consult_AD_Status = AppUtils.adStatus;
-
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -118,7 +116,7 @@ public class SelectedImageActivity extends Activity {
 
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View view) {
 
                 final ContentResolver resolver = getContentResolver();
                 AlertDialog.Builder builder = new AlertDialog.Builder(SelectedImageActivity.this);

@@ -58,7 +58,6 @@ public class SplashActivity extends BaseActivity {
         AppUtils.adFlag = false;
 
         interstitialAd = new InterstitialAd(SplashActivity.this);
-        boolean Check_AD_status1 = AppUtils.adStatus;
 
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         interstitialAd.loadAd(new AdRequest.Builder().build());

@@ -45,8 +45,7 @@ public class StoryActivity extends ThemedActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Thread currentThread = Thread.currentThread();
-        final StackTraceElement[] stackTrace = currentThread.getStackTrace();
+        final StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         // The stack frames are turned into strings and the results are thrown away, so this loop
         // has no visible effect.
         for (int i = 2; i < 5; ++i) {
