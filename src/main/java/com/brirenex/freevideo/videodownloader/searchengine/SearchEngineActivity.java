@@ -74,7 +74,6 @@ public final class SearchEngineActivity extends ThemedActivity {
             // When offline no ad request is made and all three ad views are hidden, so no empty
             // banner space is left.
             if (AppUtils.isOnline(this)) {
-                boolean testMode = AppUtils.testMode;
                 AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_AD_UNIT_ID");
                 builder.forUnifiedNativeAd(new SearchUnifiedAdListener(this));
                 builder.withAdListener(new SearchAdListener(this)).build().loadAd(new AdRequest.Builder().build());
@@ -101,16 +100,15 @@ public final class SearchEngineActivity extends ThemedActivity {
      * Lazily builds a per-activity map from view id to view; a missing id is cached as null and
      * looked up again on every call.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (viewCache == null) viewCache = new HashMap();
-        View view = (View)viewCache.get(i);
-        View view1 = view;
+        View view = (View)viewCache.get(id);
         if (view == null) {
-            view1 = getDelegate().findViewById(i);
-            viewCache.put(i, view1);
+            view = getDelegate().findViewById(id);
+            viewCache.put(id, view);
         }
 
-        return view1;
+        return view;
     }
 
 

@@ -14,19 +14,18 @@ public final class ExtendedEditText extends BaseEditText {
     {  }
 
     /**
-     * Key code 4 is the back key; before the input method sees it, focus is cleared and the event
+     * On the back key, before the input method sees it, focus is cleared and the event
      * is dispatched to this view, returning false so handling continues.
      */
     @Override
-    public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+    public boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         if (keyEvent == null) {
             NullChecks.checkParameterIsNotNull("event");
             throw null;
-        } else if (keyEvent.getKeyCode() != 4) {
-            return super.onKeyPreIme(i, keyEvent);
+        } else if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyPreIme(keyCode, keyEvent);
         } else {
             clearFocus();
-            BackPressListener backPressListener = this.callback;
             dispatchKeyEvent(keyEvent);
             return false;
 
