@@ -51,10 +51,9 @@ public class MyVideoActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
 
-        String tag = null;
         StackTraceElement[] ar = Thread.currentThread().getStackTrace();
         for (int i = 2; i < 5; i++) {
-            tag =  ar[i].toString();
+            ar[i].toString();
 
         }
 
@@ -78,10 +77,7 @@ public class MyVideoActivity extends BaseActivity {
         this.googleNativeBanner = (FrameLayout) findViewById(R.id.google_native_banner);
         this.adText = (TextView) findViewById(R.id.ad_txt);
         if (AppUtils.isOnline(this)) {
-            boolean testMode = AppUtils.testMode;
-            String sb = "YOUR_AD_UNIT_ID";
-
-            AdLoader.Builder builder = new AdLoader.Builder(this, sb);
+            AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_AD_UNIT_ID");
             builder.forUnifiedNativeAd(new VideoUnifiedAdListener(this));
             builder.withAdListener(new VideoAdListener(this)).build().loadAd(new AdRequest.Builder().build());
         } else {
@@ -130,7 +126,7 @@ public class MyVideoActivity extends BaseActivity {
             this.items = new ArrayList();
         }
 
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             File[] listFiles = this.directory.listFiles();
             String result;
             // A missing or unreadable directory makes listFiles return null; that and an empty
@@ -162,9 +158,9 @@ public class MyVideoActivity extends BaseActivity {
          * A new adapter is built each time; setAdapter registers the empty observer so the
          * list_empty view toggles with the data.
          */
-        public void onPostExecute(String str) {
+        public void onPostExecute(String result) {
             MyVideoActivity.this.videoList = this.items;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MyVideoActivity.this, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MyVideoActivity.this, LinearLayoutManager.VERTICAL, false);
             VideoAdapter videoAdapter = new VideoAdapter(MyVideoActivity.this, MyVideoActivity.this.videoList);
             MyVideoActivity.this.albumRecycler.setLayoutManager(linearLayoutManager);
             MyVideoActivity.this.albumRecycler.setEmptyView(MyVideoActivity.this.findViewById(R.id.list_empty));

@@ -65,10 +65,9 @@ public class Status_online extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
 
-        String tag = null;
         StackTraceElement[] ar = Thread.currentThread().getStackTrace();
         for (int i = 2; i < 5; i++) {
-            tag =  ar[i].toString();
+            ar[i].toString();
 
         }
 
@@ -79,14 +78,14 @@ public class Status_online extends BaseActivity {
             analytics = FirebaseAnalytics.getInstance(Status_online.this);
         }
 
-        Bundle bundle2 = new Bundle();
-        analytics.logEvent("status_act_oncreate", bundle2);
+        Bundle eventParameters = new Bundle();
+        analytics.logEvent("status_act_oncreate", eventParameters);
 
         // An interstitial loaded during splash is shown here once; the status bar is made
         // transparent only when no ad is shown.
         if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isLoaded()) {
             SplashActivity.interstitialAd.show();
-            analytics.logEvent("splash_intr_show_status_act", bundle2);
+            analytics.logEvent("splash_intr_show_status_act", eventParameters);
 
         } else {
             WindowUtils.setStatusBarTransparent(this, true);
@@ -108,10 +107,7 @@ public class Status_online extends BaseActivity {
         this.googleNativeBanner = (FrameLayout) findViewById(R.id.google_native_banner);
         this.adText = (TextView) findViewById(R.id.ad_txt);
         if (AppUtils.isOnline(this)) {
-            boolean testMode = AppUtils.testMode;
-            String sb = "YOUR_AD_UNIT_ID";
-
-            AdLoader.Builder builder = new AdLoader.Builder(this, sb);
+            AdLoader.Builder builder = new AdLoader.Builder(this, "YOUR_AD_UNIT_ID");
             builder.forUnifiedNativeAd(new StatusUnifiedAdListener(this));
             builder.withAdListener(new StatusAdListener(this)).build().loadAd(new AdRequest.Builder().build());
         } else {
@@ -178,13 +174,13 @@ public class Status_online extends BaseActivity {
         }
 
         @Override 
-        public CharSequence getPageTitle(int i) {
-            return this.categories.get(i).getCategory();
+        public CharSequence getPageTitle(int position) {
+            return this.categories.get(position).getCategory();
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return CategoryVideosFragment.newInstance(this.categories.get(i).getIndexNumber());
+        public Fragment getItem(int position) {
+            return CategoryVideosFragment.newInstance(this.categories.get(position).getIndexNumber());
         }
     }
 
@@ -204,7 +200,7 @@ public class Status_online extends BaseActivity {
         public String doInBackground(String... param) {
             String response = null;
             try {
-                OkHttpClient client1 = new OkHttpClient();
+                OkHttpClient client = new OkHttpClient();
 
                 // POST with an empty form body
                 final Request request = new Request.Builder()
@@ -212,7 +208,7 @@ public class Status_online extends BaseActivity {
                         .method("POST", new FormBody(new ArrayList<String>(), new ArrayList<String>()))
                         .build();
 
-                final Call call = (Call) client1.newCall(request);
+                final Call call = client.newCall(request);
                 {
                     Response response1 = call.execute();
 

@@ -70,9 +70,7 @@ public class VideoActivity extends BaseActivity {
         // Reading trace[2..4] throws ArrayIndexOutOfBoundsException if the stack is shallower than
         // five frames.
         for (int i = 2; i < 5; i++) {
-            StackTraceElement e = trace[i];
-            String callerMethod = e.toString();
-        
+            trace[i].toString();
         }
         setContentView(R.layout.video_activity);
         // The analytics instance is created lazily and kept in a static on Status_online so later
@@ -82,9 +80,8 @@ public class VideoActivity extends BaseActivity {
         }
         Bundle params = new Bundle();
         Status_online.analytics.logEvent("online_VDstatus_play_act_oncreate", params);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask so
-        // only that bit changes.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN is passed as both value and mask so only that bit changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
        
         pagerView = (RecyclerViewPager) findViewById(R.id.pagerView);
@@ -96,9 +93,8 @@ public class VideoActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        // Orientation 1 is LinearLayoutManager.VERTICAL, so pages stack top to bottom and
-        // onScrolled works on tops and heights.
-        layoutManager = new LinearLayoutManager(VideoActivity.this, 1, false);
+        // Pages stack top to bottom, so onScrolled works on tops and heights.
+        layoutManager = new LinearLayoutManager(VideoActivity.this, LinearLayoutManager.VERTICAL, false);
         // A drag past 15% of a page moves to the next page; the fling factor 0.25 scales how far a
         // fling travels.
         pagerView.setTriggerOffset(0.15F);
@@ -178,7 +174,6 @@ public class VideoActivity extends BaseActivity {
         // for the adaptive size.
         if (AppUtils.canShowAds(this)) {
             adView = new AdView(VideoActivity.this);
-            boolean testMode = AppUtils.testMode;
             adView.setAdUnitId("YOUR_AD_UNIT_ID");
             adContainer.addView(adView);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -194,13 +189,10 @@ public class VideoActivity extends BaseActivity {
             adView.loadAd(adRequest);
 
         } else {
-            // 8 is View.GONE, so the hidden ad views take up no layout space.
-            bannerContainer.setVisibility(8);
-            adContainer.setVisibility(8);
-            adMessage.setVisibility(8);
-        }
-        if (savedInstanceState != null) {
-            int pos = savedInstanceState.getInt("play_time");
+            // GONE views take up no layout space.
+            bannerContainer.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
+            adMessage.setVisibility(View.GONE);
         }
         // The download directory is created here so a later download has somewhere to write.
         if (!AppUtils.downloadDir.exists()) {

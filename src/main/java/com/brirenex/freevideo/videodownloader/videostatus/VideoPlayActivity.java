@@ -73,9 +73,7 @@ public class VideoPlayActivity extends Activity {
 
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
         for (int i = 2; i < 5; i++) {
-            StackTraceElement e = trace[i];
-            String callerMethod = e.toString();
-        
+            trace[i].toString();
         }
         setContentView(R.layout.videoplay_activity);
         if (Status_online.analytics == null) {
@@ -84,14 +82,12 @@ public class VideoPlayActivity extends Activity {
         Bundle params = new Bundle();
         Status_online.analytics.logEvent("video_play_act_oncreate", params);
         WindowUtils.setFullScreen(this, true);
-        // 1024 is FLAG_FULLSCREEN, set as both value and mask, after WindowUtils.setFullScreen has
+        // FLAG_FULLSCREEN is set as both value and mask, after WindowUtils.setFullScreen has
         // already run.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         videoView = (VideoView) findViewById(R.id.videoview);
-        // The title view is looked up with an id from Glide's R class, so the layout needs a view
-        // with that id.
-        mTitle = (TextView) findViewById(com.bumptech.glide.R.id.title);
+        mTitle = (TextView) findViewById(R.id.title);
         btnback = (ImageView) findViewById(R.id.back);
         deletelayout = (RelativeLayout) findViewById(R.id.delete);
         sharelayout = (RelativeLayout) findViewById(R.id.share);
@@ -107,7 +103,6 @@ public class VideoPlayActivity extends Activity {
 
         if (AppUtils.canShowAds(this)) {
             adView = new AdView(VideoPlayActivity.this);
-            boolean testMode = AppUtils.testMode;
             adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
             adContainer.addView(adView);
@@ -125,12 +120,9 @@ public class VideoPlayActivity extends Activity {
             adView.setAdListener(new VideoPlayAdListener(this));
             adView.loadAd(adRequest);
         } else {
-            bannerContainer.setVisibility(8);
-            adContainer.setVisibility(8);
-            adMessage.setVisibility(8);
-        }
-        if (savedInstanceState != null) {
-            int pos = savedInstanceState.getInt("play_time");
+            bannerContainer.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
+            adMessage.setVisibility(View.GONE);
         }
         if (!AppUtils.downloadDir.exists()) {
             AppUtils.downloadDir.mkdirs();
@@ -154,12 +146,11 @@ public class VideoPlayActivity extends Activity {
             public void onClick(View v) {
                 if (videoView.isPlaying()) {
                     videoView.pause();
-                    // 0 is View.VISIBLE: the play button shows while paused and is hidden (8,
-                    // GONE) while playing.
-                    btnplay.setVisibility(0);
+                    // The play button shows while paused and is hidden while playing.
+                    btnplay.setVisibility(View.VISIBLE);
                     return;
                 }
-                btnplay.setVisibility(8);
+                btnplay.setVisibility(View.GONE);
                 videoView.start();
             }
         });
@@ -180,7 +171,7 @@ public class VideoPlayActivity extends Activity {
                         // The activity closes right after deleting, so the VideoView does not keep
                         // the removed file.
                         AppUtils.deleteFile(new File(video_url));
-                        Toast.makeText(VideoPlayActivity.this, "Delete Successfully....", 0).show();
+                        Toast.makeText(VideoPlayActivity.this, "Delete Successfully....", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 };
@@ -196,9 +187,8 @@ public class VideoPlayActivity extends Activity {
             public void onClick(View v) {
                 videoView.pause();
                 Intent shareIntent = new Intent("android.intent.action.SEND");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the app that gets the share can
-                // read the FileProvider URI.
-                shareIntent.setFlags(1);
+                // The read grant lets the app that gets the share read the FileProvider URI.
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 try {
                     // getUriForFile throws IllegalArgumentException if the path is outside the
@@ -229,7 +219,7 @@ public class VideoPlayActivity extends Activity {
         super.onPause();
         // Below API 24 there is no multi-window, so onPause means the activity is hidden and
         // playback is paused; on 24 and up it keeps playing while paused and visible.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             videoView.pause();
         }
     }
