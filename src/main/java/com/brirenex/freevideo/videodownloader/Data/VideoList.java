@@ -6,17 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoList {
-    /**
-     * Names do not match their keys: perPage holds "Current Page" and page holds "Records/Page".
-     */
     @SerializedName("Total Records")
     public Integer total;
     @SerializedName("Current Page")
-    public Integer perPage;
+    public Integer currentPage;
     @SerializedName("Total Pages")
     public Integer totalPages;
     @SerializedName("Records/Page")
-    public Integer page;
+    public Integer recordsPerPage;
     @SerializedName("Data")
     public List<Datum> data = new ArrayList<>();
     /**
