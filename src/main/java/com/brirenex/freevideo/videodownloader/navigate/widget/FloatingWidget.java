@@ -91,9 +91,9 @@ public final class FloatingWidget extends FloatingActionButton {
         // to 0 over 500 ms on both axes together.
         ObjectAnimator fadeInX = ObjectAnimator.ofFloat(this, "scaleX", new float[]{0.0f});
         ObjectAnimator fadeInY = ObjectAnimator.ofFloat(this, "scaleY", new float[]{0.0f});
-        NullChecks.checkExpressionValue((Object) fadeInX, "fadeInX");
+        NullChecks.checkExpressionValue(fadeInX, "fadeInX");
         fadeInX.setDuration(500);
-        NullChecks.checkExpressionValue((Object) fadeInY, "fadeInY");
+        NullChecks.checkExpressionValue(fadeInY, "fadeInY");
         fadeInY.setDuration(500);
         AnimatorSet fadeInSet = this.fadeAnimSet = new AnimatorSet();
         fadeInSet.play(fadeInX).with(fadeInY);

@@ -36,18 +36,18 @@ public final class NavigateWidget extends FrameLayout {
         this.state = NavigateWidget.TabState.CREATE_TAB_OR_HISTORY;
         // These two tint lists are built only to pass through the null check; neither result is
         // kept.
-        NullChecks.checkExpressionValue((Object) ColorStateList.valueOf(ColorHelper.getColor(this.getContext(), R.color.colorBottomNavigateItemActive)), "ColorStateList.valueOf(\n…e\n            )\n        )");
-        NullChecks.checkExpressionValue((Object) ColorStateList.valueOf(ColorHelper.getColor(this.getContext(), R.color.colorBottomNavigateItemDisabled)), "ColorStateList.valueOf(\n…d\n            )\n        )");
+        NullChecks.checkExpressionValue(ColorStateList.valueOf(ColorHelper.getColor(this.getContext(), R.color.colorBottomNavigateItemActive)), "ColorStateList.valueOf(\n…e\n            )\n        )");
+        NullChecks.checkExpressionValue(ColorStateList.valueOf(ColorHelper.getColor(this.getContext(), R.color.colorBottomNavigateItemDisabled)), "ColorStateList.valueOf(\n…d\n            )\n        )");
         // The layout is attached to this view, so findCachedView can resolve the child ids
         // straight after inflating.
         LayoutInflater.from(this.getContext()).inflate(R.layout.widget_navigate, this, true);
         // Called before the click listeners are set so the default CREATE_TAB_OR_HISTORY tab is
         // highlighted at first draw.
         this.refreshTabs();
-        ((LinearLayout)this.findCachedView(R.id.lay1)).setOnClickListener((OnClickListener)(new CreateTabClickListener(this)));
-        ((LinearLayout)this.findCachedView(R.id.lay2)).setOnClickListener((OnClickListener)(new WebClickListener(this)));
-        ((LinearLayout)this.findCachedView(R.id.lay3)).setOnClickListener((OnClickListener)(new FolderClickListener(this)));
-        ((LinearLayout)this.findCachedView(R.id.lay4)).setOnClickListener((OnClickListener)(new OptionsClickListener(this)));
+        ((LinearLayout)this.findCachedView(R.id.lay1)).setOnClickListener(new CreateTabClickListener(this));
+        ((LinearLayout)this.findCachedView(R.id.lay2)).setOnClickListener(new WebClickListener(this));
+        ((LinearLayout)this.findCachedView(R.id.lay3)).setOnClickListener(new FolderClickListener(this));
+        ((LinearLayout)this.findCachedView(R.id.lay4)).setOnClickListener(new OptionsClickListener(this));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class NavigateWidget extends FrameLayout {
             this.viewCache.put(id, view);
         }
 
-        return (View)view;
+        return view;
     }
     /**
      * First resets all four tabs to their inactive icon and colour, then highlights one, so only
@@ -76,10 +76,8 @@ public final class NavigateWidget extends FrameLayout {
         ((ImageView)this.findCachedView(R.id.folder)).setImageResource(R.drawable.tab_bg11);
         ((ImageView)this.findCachedView(R.id.options)).setImageResource(R.drawable.downloads_ic);
         ((TextView)this.findCachedView(R.id.text1)).setTextColor(ColorHelper.getColor(this.getContext(), R.color.unselected));
-        ((TextView)this.findCachedView(com.bumptech.glide.R.id.text2)).setTextColor(ColorHelper.getColor(this.getContext(), R.color.unselected));        ((TextView)this.findCachedView(R.id.text3)).setTextColor(ColorHelper.getColor(this.getContext(), R.color.unselected));
+        ((TextView)this.findCachedView(R.id.text2)).setTextColor(ColorHelper.getColor(this.getContext(), R.color.unselected));        ((TextView)this.findCachedView(R.id.text3)).setTextColor(ColorHelper.getColor(this.getContext(), R.color.unselected));
         ((TextView)this.findCachedView(R.id.text4)).setTextColor(ColorHelper.getColor(this.getContext(), R.color.unselected));
-         String message = "update: " + this.state;
-
         // Highlight the tab that matches the current state
         switch(StateMapping.indices[this.state.ordinal()]) {
             case 1:
@@ -90,7 +88,7 @@ public final class NavigateWidget extends FrameLayout {
                 break;
             case 2:
                 ((ImageView)this.findCachedView(R.id.web)).setImageResource(R.drawable.web_ic1);
-                ((TextView)this.findCachedView(com.bumptech.glide.R.id.text2)).setTextColor(ColorHelper.getColor(this.getContext(), R.color.maincolor));
+                ((TextView)this.findCachedView(R.id.text2)).setTextColor(ColorHelper.getColor(this.getContext(), R.color.maincolor));
                 break;
             case 3:
                 ((ImageView)this.findCachedView(R.id.options)).setImageResource(R.drawable.downloads_ic1);
@@ -107,16 +105,16 @@ public final class NavigateWidget extends FrameLayout {
         // Counts above 99 show the symbol_tabs string so the badge never needs three digits; for
         // example, 100 shows the symbol and 99 shows "99".
         if (count > 99) {
-            ((TextView)this.findCachedView(R.id.countText)).setText((CharSequence)this.getContext().getString(R.string.symbol_tabs));
+            ((TextView)this.findCachedView(R.id.countText)).setText(this.getContext().getString(R.string.symbol_tabs));
         } else {
-            ((TextView)this.findCachedView(R.id.countText)).setText((CharSequence)String.valueOf(count));
+            ((TextView)this.findCachedView(R.id.countText)).setText(String.valueOf(count));
         }
 
     }
 
     public final void setEnabledFindVideoButton(boolean enabled) {
         ImageView findVideoView = (ImageView)this.findCachedView(R.id.viewFindVideo);
-        NullChecks.checkExpressionValue((Object)findVideoView, "viewFindVideo");
+        NullChecks.checkExpressionValue(findVideoView, "viewFindVideo");
         findVideoView.setEnabled(enabled);
     }
 
@@ -137,8 +135,6 @@ public final class NavigateWidget extends FrameLayout {
             NullChecks.throwParamNull("state");
             throw null;
          }
-
-        String message = "setState in NavigateWidget: " + state;
 
         this.state = state;
         this.refreshTabs();

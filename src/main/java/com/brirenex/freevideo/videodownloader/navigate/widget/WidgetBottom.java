@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,20 +46,20 @@ public final class WidgetBottom extends RelativeLayout {
         super(context, attributeSet, 0);
         // The adapter and the layout listener are created before inflating; the layout listener is
         // only registered when attachLayoutListener() is called.
-        this.socialAdapter = new SocialAdapter((SocialClickCallback)(new SocialClickCallback(this)));
-        this.layoutListener = (ViewTreeObserver.OnGlobalLayoutListener)(new SearchBarLayoutListener(this));
+        this.socialAdapter = new SocialAdapter(new SocialClickCallback(this));
+        this.layoutListener = new SearchBarLayoutListener(this);
         LayoutInflater.from(this.getContext()).inflate(R.layout.widget_bottom, this, true);
-        ((ExtendedEditText)this.findCachedView(R.id.search)).setCallback((EditCallback)(new EditCallback(this)));
+        ((ExtendedEditText)this.findCachedView(R.id.search)).setCallback(new EditCallback(this));
         // The watcher is kept in a field so setTextSearchEditView can remove and add back the same
         // instance.
-        this.textWatcher = (TextWatcher)(new SearchTextWatcher(this));
-        ((ExtendedEditText)this.findCachedView(R.id.search)).setOnEditorActionListener((TextView.OnEditorActionListener)(new SearchActionListener(this)));
+        this.textWatcher = new SearchTextWatcher(this);
+        ((ExtendedEditText)this.findCachedView(R.id.search)).setOnEditorActionListener(new SearchActionListener(this));
         ((ExtendedEditText)this.findCachedView(R.id.search)).addTextChangedListener(this.textWatcher);
-        ((ExtendedEditText)this.findCachedView(R.id.search)).setOnFocusChangeListener((OnFocusChangeListener)(new SearchFocusListener(this)));
-        ((ImageButton)this.findCachedView(R.id.clear)).setOnClickListener((OnClickListener)(new ClearClickListener(this)));
-        ((RecyclerView)this.findCachedView(R.id.mainSocialRecycler)).setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(this.getContext(), 4)));
+        ((ExtendedEditText)this.findCachedView(R.id.search)).setOnFocusChangeListener(new SearchFocusListener(this));
+        ((ImageButton)this.findCachedView(R.id.clear)).setOnClickListener(new ClearClickListener(this));
+        ((RecyclerView)this.findCachedView(R.id.mainSocialRecycler)).setLayoutManager(new GridLayoutManager(this.getContext(), 4));
         ((RecyclerView)this.findCachedView(R.id.mainSocialRecycler)).setHasFixedSize(true);
-        ((RecyclerView)this.findCachedView(R.id.mainSocialRecycler)).setAdapter((RecyclerView.Adapter)this.socialAdapter);
+        ((RecyclerView)this.findCachedView(R.id.mainSocialRecycler)).setAdapter(this.socialAdapter);
     }
     /**
      * Same lazy id cache as NavigateWidget: null lookups are stored but fetched again on the next
@@ -76,20 +75,20 @@ public final class WidgetBottom extends RelativeLayout {
             this.viewCache.put(id, view);
         }
 
-        return (View)view;
+        return view;
     }
     /**
      * Each call adds the same listener once more to the search bar's tree observer.
      */
     public final void attachLayoutListener() {
         LinearLayout searchBar = (LinearLayout)this.findCachedView(R.id.searchBar);
-        NullChecks.checkExpressionValue((Object)searchBar, "searchBar");
+        NullChecks.checkExpressionValue(searchBar, "searchBar");
         searchBar.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
     }
 
     private final void setEnabledFindVideo(boolean find) {
-        NavigateWidget findCachedView =  (NavigateWidget)this.findCachedView(R.id.navigateWidget);
-        findCachedView.setEnabledFindVideoButton(find);
+        NavigateWidget navigateWidget =  (NavigateWidget)this.findCachedView(R.id.navigateWidget);
+        navigateWidget.setEnabledFindVideoButton(find);
     }
     public final void setListener(WidgetBottom.Callback callback) {
         if (callback == null) {
@@ -119,7 +118,7 @@ public final class WidgetBottom extends RelativeLayout {
 
     /**
      * The watcher is taken off during setText so setting text from code does not fire the search
-     * callbacks, then it is put back. The clear button is then hidden (8 is GONE).
+     * callbacks, then it is put back. The clear button is then hidden (GONE).
      */
     public final void setTextSearchEditView(String text) {
         if (text == null) {
@@ -131,24 +130,24 @@ public final class WidgetBottom extends RelativeLayout {
         ((ExtendedEditText)this.findCachedView(R.id.search)).setText(text);
         ((ExtendedEditText)this.findCachedView(R.id.search)).addTextChangedListener(this.textWatcher);
         ImageButton clearButton = (ImageButton)this.findCachedView(R.id.clear);
-        NullChecks.checkExpressionValue((Object)clearButton, "clear");
-        clearButton.setVisibility(8);
+        NullChecks.checkExpressionValue(clearButton, "clear");
+        clearButton.setVisibility(View.GONE);
     }
 
     public final void setVideoFindButtonListener(OnClickListener clickListener) {
-        NavigateWidget findCachedView =  (NavigateWidget)this.findCachedView(R.id.navigateWidget);
-        findCachedView.setVideoFindButtonListener(clickListener);
+        NavigateWidget navigateWidget =  (NavigateWidget)this.findCachedView(R.id.navigateWidget);
+        navigateWidget.setVideoFindButtonListener(clickListener);
     }
 
     /**
-     * 0 is VISIBLE and 8 is GONE, so a hidden panel takes no layout space.
+     * VISIBLE or GONE, so a hidden panel takes no layout space.
      */
     public final void setWidgetVisible(boolean visible) {
         byte visibility;
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         this.setVisibility(visibility);
@@ -156,29 +155,29 @@ public final class WidgetBottom extends RelativeLayout {
 
     /**
      * Visibility is set only when it actually changes, which avoids needless relayout calls. True
-     * means VISIBLE (0) and false means GONE (8).
+     * means VISIBLE and false means GONE.
      */
     public final void setSearchBarVisibility(boolean visibility) {
         byte visibility1;
         LinearLayout searchBar;
         if (visibility) {
             searchBar = (LinearLayout)this.findCachedView(R.id.searchBar);
-            NullChecks.checkExpressionValue((Object)searchBar, "searchBar");
-            if (searchBar.getVisibility() != 0) {
+            NullChecks.checkExpressionValue(searchBar, "searchBar");
+            if (searchBar.getVisibility() != View.VISIBLE) {
                 searchBar = (LinearLayout)this.findCachedView(R.id.searchBar);
-                NullChecks.checkExpressionValue((Object)searchBar, "searchBar");
-                visibility1 = 0;
+                NullChecks.checkExpressionValue(searchBar, "searchBar");
+                visibility1 = View.VISIBLE;
                 searchBar.setVisibility(visibility1);
             }
 
             return;
         }
         searchBar = (LinearLayout)this.findCachedView(R.id.searchBar);
-        NullChecks.checkExpressionValue((Object)searchBar, "searchBar");
-        if (searchBar.getVisibility() != 8) {
+        NullChecks.checkExpressionValue(searchBar, "searchBar");
+        if (searchBar.getVisibility() != View.GONE) {
             searchBar = (LinearLayout)this.findCachedView(R.id.searchBar);
-            NullChecks.checkExpressionValue((Object)searchBar, "searchBar");
-            visibility1 = 8;
+            NullChecks.checkExpressionValue(searchBar, "searchBar");
+            visibility1 = View.GONE;
             searchBar.setVisibility(visibility1);
         }
 
@@ -193,21 +192,21 @@ public final class WidgetBottom extends RelativeLayout {
         FrameLayout socialBar;
         if (visibility) {
             socialBar = (FrameLayout)this.findCachedView(R.id.socialBar);
-            NullChecks.checkExpressionValue((Object) socialBar, "socialBar");
-            if (socialBar.getVisibility() != 0) {
+            NullChecks.checkExpressionValue(socialBar, "socialBar");
+            if (socialBar.getVisibility() != View.VISIBLE) {
                 socialBar = (FrameLayout)this.findCachedView(R.id.socialBar);
-                NullChecks.checkExpressionValue((Object) socialBar, "socialBar");
-                visibility2 = 0;
+                NullChecks.checkExpressionValue(socialBar, "socialBar");
+                visibility2 = View.VISIBLE;
                 socialBar.setVisibility(visibility2);
             }
         }
         else {
             socialBar = (FrameLayout)this.findCachedView(R.id.socialBar);
-            NullChecks.checkExpressionValue((Object) socialBar, "socialBar");
-            if (socialBar.getVisibility() != 8) {
+            NullChecks.checkExpressionValue(socialBar, "socialBar");
+            if (socialBar.getVisibility() != View.GONE) {
                 socialBar = (FrameLayout)this.findCachedView(R.id.socialBar);
-                NullChecks.checkExpressionValue((Object) socialBar, "socialBar");
-                visibility2 = 8;
+                NullChecks.checkExpressionValue(socialBar, "socialBar");
+                visibility2 = View.GONE;
                 socialBar.setVisibility(visibility2);
             }
         }
