@@ -163,19 +163,14 @@ class MainNavigateActivity : BaseActivity() {
     override fun onBackPressed() {
 
         val screen = MainViewModel.Screen.NEW_TAB_OR_HISTORY
-        val navigateMessage = "webView:::navigateState:::::::::::$navigateState"
         val fragment = fragmentManager.findFragmentById(
                 R.id.containerWeb)
-        val isBackPressedListener =
-            fragment is BackPressedListener
 
         val backPressedListener = fragment as BackPressedListener?
-        val listenerMessage = "webView:::backPressedListener:::::::::::$backPressedListener"
 
        // A fragment in containerWeb that implements BackPressedListener gets first claim on the
        // back press; returning true consumes it and skips all screen changes below.
        if (backPressedListener != null && backPressedListener.onBackPressed()) {
-            val handledMessage = "webView:::backPressedListener::11111:::::::::$backPressedListener"
             return
         }
 
@@ -424,19 +419,16 @@ class MainNavigateActivity : BaseActivity() {
         }
         header = findViewById<View>(R.id.hader) as RelativeLayout
         settingIcon = findViewById<View>(R.id.setting_icc) as ImageView
-        (settingIcon as ImageView?)!!.setOnClickListener(object : View.OnClickListener {
+        settingIcon!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 navigateListener?.let { listener -> listener.onTabSelected(NavigateWidget.TabState.OPTIONS) }
             }
         })
 
         // links shared to or opened with the app
-        val intent = intent
-        intent.action
         if (intent.action != null) {
             if (intent.action == "android.intent.action.SEND") {
                 val uri: Uri? = intent.getParcelableExtra(Intent.EXTRA_STREAM)
-                val sendMessage = "send..............uri. :: $uri"
                 if (uri != null) {
                     // Any "http:" in the link is rewritten to "https:", including occurrences
                     // inside the query, not only the scheme.
@@ -445,8 +437,7 @@ class MainNavigateActivity : BaseActivity() {
                 }
             }
             if (intent.action == "android.intent.action.VIEW") {
-                val intent1 = intent
-                val url = intent1.data
+                val url = intent.data
                 if (url != null) {
                     val link = url.toString().replace("http:", "https:")
                     pendingLink = link
@@ -517,11 +508,8 @@ class MainNavigateActivity : BaseActivity() {
             uri = intent.data
         }
 
-        val newIntentMessage = "(onNewIntent): $uri"
         if (uri != null) {
             val host = uri.authority
-            val path = uri.path
-            val scheme = uri.scheme
             val argsMessage = "args: ${uri.queryParameterNames}"
             // Only URIs with a non-empty authority are treated as deep links, and only the "link"
             // query parameter is followed; other data in the new intent is ignored.
@@ -532,8 +520,6 @@ class MainNavigateActivity : BaseActivity() {
                     val url = UrlDecoder.decode(param)
                     if (url != null) {
                         openDeepLink(url)
-                    } else {
-                        val failedMessage = "Failed link: $uri"
                     }
                 }
             }
