@@ -20,12 +20,10 @@ public final class SelectStorageActivity extends ThemedActivity {
     @Override
     public void onCreate(Bundle bundle) {
 
-        String tag = null;
         StackTraceElement[] ar = Thread.currentThread().getStackTrace();
-        // Reads stack frames 2 to 4 into a local that is overwritten each pass and never used
-        // afterwards.
+        // Turns stack frames 2 to 4 into strings that are never used.
         for (int i = 2; i < 5; i++) {
-            tag =  ar[i].toString();
+            ar[i].toString();
 
         }
 
