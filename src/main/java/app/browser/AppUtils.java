@@ -15,9 +15,6 @@ import java.util.List;
  * shown.
  */
 public final class AppUtils {
-    /** Test ad units instead of the real ones. */
-    public static boolean testMode = false;
-
     public static String videoBaseUrl = "http://203.0.113.10/";
     public static String videoStatusBaseUrl = "http://203.0.113.10/";
     public static String tokenUrl = "http://203.0.113.10/token";

@@ -8,9 +8,6 @@ import androidx.core.app.ActivityCompat;
  * Runtime permission requests; the answer comes to the activity's onRequestPermissionsResult.
  */
 public final class PermissionHelper {
-    /** Read by the main menu's result handler, which leaves it unused. */
-    public static int state;
-
     public static void request(Activity activity, String[] permissions, int requestCode) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }

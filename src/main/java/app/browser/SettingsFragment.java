@@ -36,7 +36,7 @@ public final class SettingsFragment extends BaseFragment {
 	 * Lazily created map from view id to the view found for it. It is cleared when the view
 	 * hierarchy is destroyed.
 	 */
-	public HashMap _$_findViewCache;
+	public HashMap viewCache;
 	public SettingsViewModel settingsViewModel;
 	public String currentPath;
 
@@ -80,18 +80,18 @@ public final class SettingsFragment extends BaseFragment {
 					.get(SettingsViewModel.class);
 			NullChecks.checkExpressionValueIsNotNull(vm, "ViewModelProviders.of(th\u2026ngsViewModel::class.java)");
 			this.settingsViewModel = vm;
-			((LinearLayout) this._$_findCachedViewById(R.id.searchEngine)).setOnClickListener(
+			((LinearLayout) this.findCachedView(R.id.searchEngine)).setOnClickListener(
 					new SearchEngineClickListener(this));
 			this.refreshPathDisplay();
-			((LinearLayout) this._$_findCachedViewById(R.id.downloadLocation)).setOnClickListener(
+			((LinearLayout) this.findCachedView(R.id.downloadLocation)).setOnClickListener(
 					new DownloadLocationClickListener(this));
-			((LinearLayout) this._$_findCachedViewById(R.id.version)).setOnClickListener(
+			((LinearLayout) this.findCachedView(R.id.version)).setOnClickListener(
 					new VersionClickListener(this));
-			((LinearLayout) this._$_findCachedViewById(R.id.share_setting)).setOnClickListener(
+			((LinearLayout) this.findCachedView(R.id.share_setting)).setOnClickListener(
 					new ShareClickListener(this));
-			((LinearLayout) this._$_findCachedViewById(R.id.privacy)).setOnClickListener(
+			((LinearLayout) this.findCachedView(R.id.privacy)).setOnClickListener(
 					new PrivacyClickListener(this));
-			((LinearLayout) this._$_findCachedViewById(R.id.rate_setting)).setOnClickListener(
+			((LinearLayout) this.findCachedView(R.id.rate_setting)).setOnClickListener(
 					new RateClickListener(this));
 		}
 	}
@@ -101,8 +101,8 @@ public final class SettingsFragment extends BaseFragment {
 		super.onDestroyView();
 		// Clearing the cache stops views from the destroyed hierarchy being returned after the
 		// view is recreated.
-		if (this._$_findViewCache != null) {
-			this._$_findViewCache.clear();
+		if (this.viewCache != null) {
+			this.viewCache.clear();
 		}
 	}
 
@@ -111,7 +111,7 @@ public final class SettingsFragment extends BaseFragment {
 		super.onResume();
 		// Re-read on every resume so the label shows the current search engine each time the
 		// screen returns.
-		TextView textView = (TextView) this._$_findCachedViewById(R.id.nameSearchEngine);
+		TextView textView = (TextView) this.findCachedView(R.id.nameSearchEngine);
 		NullChecks.checkExpressionValueIsNotNull(textView,
 				"nameSearchEngine");
 		SettingsViewModel vm = this.settingsViewModel;
@@ -153,7 +153,7 @@ public final class SettingsFragment extends BaseFragment {
 			}
 		}
 
-		TextView textView = (TextView) this._$_findCachedViewById(R.id.userPath);
+		TextView textView = (TextView) this.findCachedView(R.id.userPath);
 		NullChecks.checkExpressionValueIsNotNull(textView, "userPath");
 		textView.setText(this.currentPath);
 	}
@@ -399,12 +399,12 @@ public final class SettingsFragment extends BaseFragment {
 	 * Finds each view once and caches it by id. Returns null, without caching, when the fragment
 	 * currently has no view.
 	 */
-	public View _$_findCachedViewById(int baseId) {
-		if (this._$_findViewCache == null) {
-			this._$_findViewCache = new HashMap();
+	public View findCachedView(int baseId) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap();
 		}
 
-		View cachedView = (View) this._$_findViewCache.get(baseId);
+		View cachedView = (View) this.viewCache.get(baseId);
 		if (cachedView == null) {			
 			View rootView = this.getView();
 			if (rootView == null) {
@@ -412,7 +412,7 @@ public final class SettingsFragment extends BaseFragment {
 			}
 
 			cachedView = rootView.findViewById(baseId);
-			this._$_findViewCache.put(baseId, cachedView);
+			this.viewCache.put(baseId, cachedView);
 		}
 
 		return cachedView;
@@ -420,8 +420,8 @@ public final class SettingsFragment extends BaseFragment {
 
 	@Override
 	public void clearViewCache() {
-		if (this._$_findViewCache != null) {
-			this._$_findViewCache.clear();
+		if (this.viewCache != null) {
+			this.viewCache.clear();
 		}
 	}
 
