@@ -50,9 +50,8 @@ public final class FloatingWidget extends FloatingActionButton {
         // Rebuilding gives fresh animators whose targets and listeners are attached again, so the
         // press set starts from the view's current scale.
         initAnimators();
-        AnimatorSet animSet = this.pressAnimSet;
-        if (animSet != null) {
-            animSet.start();
+        if (this.pressAnimSet != null) {
+            this.pressAnimSet.start();
         }
     }
 
@@ -60,29 +59,23 @@ public final class FloatingWidget extends FloatingActionButton {
         setBackgroundTintList(ColorStateList.valueOf(ColorHelper.getColor(getContext(), R.color.darkgray)));
         // Every running set and animator is cancelled first so that no press or idle animation
         // fights the shrink below over scaleX and scaleY.
-        AnimatorSet animSet = this.pressAnimSet;
-        if (animSet != null) {
-            animSet.cancel();
+        if (this.pressAnimSet != null) {
+            this.pressAnimSet.cancel();
         }
-        ObjectAnimator objectAnimator = this.pressScaleX;
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        if (this.pressScaleX != null) {
+            this.pressScaleX.cancel();
         }
-        ObjectAnimator objectAnimator2 = this.pressScaleY;
-        if (objectAnimator2 != null) {
-            objectAnimator2.cancel();
+        if (this.pressScaleY != null) {
+            this.pressScaleY.cancel();
         }
-        ObjectAnimator objectAnimator3 = this.idleScaleX;
-        if (objectAnimator3 != null) {
-            objectAnimator3.cancel();
+        if (this.idleScaleX != null) {
+            this.idleScaleX.cancel();
         }
-        ObjectAnimator objectAnimator4 = this.idleScaleY;
-        if (objectAnimator4 != null) {
-            objectAnimator4.cancel();
+        if (this.idleScaleY != null) {
+            this.idleScaleY.cancel();
         }
-        AnimatorSet animSet2 = this.idleAnimSet;
-        if (animSet2 != null) {
-            animSet2.cancel();
+        if (this.idleAnimSet != null) {
+            this.idleAnimSet.cancel();
         }
         // The animators are rebuilt after the cancels so that a later activate() starts from clean
         // objects and not from cancelled ones.
@@ -115,51 +108,41 @@ public final class FloatingWidget extends FloatingActionButton {
         this.idleScaleY = ObjectAnimator.ofFloat(this, "scaleY", new float[]{1.0f});
         this.pressAnimSet = new AnimatorSet();
         this.idleAnimSet = new AnimatorSet();
-        ObjectAnimator objectAnimator = this.idleScaleX;
-        if (objectAnimator != null) {
-            objectAnimator.setDuration(1000);
+        if (this.idleScaleX != null) {
+            this.idleScaleX.setDuration(1000);
         }
-        ObjectAnimator objectAnimator2 = this.idleScaleY;
-        if (objectAnimator2 != null) {
-            objectAnimator2.setDuration(1000);
+        if (this.idleScaleY != null) {
+            this.idleScaleY.setDuration(1000);
         }
-        AnimatorSet animatorSet = this.idleAnimSet;
-        if (animatorSet != null) {
-            AnimatorSet.Builder play = animatorSet.play(this.idleScaleX);
+        if (this.idleAnimSet != null) {
+            AnimatorSet.Builder play = this.idleAnimSet.play(this.idleScaleX);
             if (play != null) {
                 play.with(this.idleScaleY);
             }
         }
-        ObjectAnimator objectAnimator3 = this.idleScaleX;
-        if (objectAnimator3 != null) {
-            objectAnimator3.addUpdateListener(new ScaleUpdateListener(this));
+        if (this.idleScaleX != null) {
+            this.idleScaleX.addUpdateListener(new ScaleUpdateListener(this));
         }
-        ObjectAnimator objectAnimator4 = this.pressScaleX;
-        if (objectAnimator4 != null) {
-            objectAnimator4.setDuration(500);
+        if (this.pressScaleX != null) {
+            this.pressScaleX.setDuration(500);
         }
-        ObjectAnimator objectAnimator5 = this.pressScaleY;
-        if (objectAnimator5 != null) {
-            objectAnimator5.setDuration(500);
+        if (this.pressScaleY != null) {
+            this.pressScaleY.setDuration(500);
         }
-        AnimatorSet animatorSet2 = this.pressAnimSet;
-        if (animatorSet2 != null) {
-            AnimatorSet.Builder play2 = animatorSet2.play(this.pressScaleX);
-            if (play2 != null) {
-                play2.with(this.pressScaleY);
+        if (this.pressAnimSet != null) {
+            AnimatorSet.Builder play = this.pressAnimSet.play(this.pressScaleX);
+            if (play != null) {
+                play.with(this.pressScaleY);
             }
         }
-        ObjectAnimator objectAnimator6 = this.pressScaleX;
-        if (objectAnimator6 != null) {
-            objectAnimator6.addUpdateListener(new ScaleXUpdateListener(this));
+        if (this.pressScaleX != null) {
+            this.pressScaleX.addUpdateListener(new ScaleXUpdateListener(this));
         }
-        AnimatorSet animatorSet3 = this.pressAnimSet;
-        if (animatorSet3 != null) {
-            animatorSet3.addListener(new PressEndListener(this));
+        if (this.pressAnimSet != null) {
+            this.pressAnimSet.addListener(new PressEndListener(this));
         }
-        AnimatorSet animatorSet4 = this.idleAnimSet;
-        if (animatorSet4 != null) {
-            animatorSet4.addListener(new IdleEndListener(this));
+        if (this.idleAnimSet != null) {
+            this.idleAnimSet.addListener(new IdleEndListener(this));
         }
     }
 }
